@@ -1,0 +1,170 @@
+package com.example.songcover.ui.fragments
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.example.songcover.ui.MainActivity
+import com.example.songcover.ui.adapter.LanguageAdapter
+import com.example.songcover.ui.dataStore.LanguagePreferences
+import com.example.songcover.ui.model.Flag
+import com.ixvarix.singai.R
+import com.ixvarix.singai.databinding.FragmentLanguageBinding
+import java.util.ArrayList
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Lets the user pick the app language, saves the choice, applies it as the locale and restarts
+ * MainActivity so every screen reloads its resources.
+ */
+class LangFragment : Fragment(), LanguageAdapter.OnItemClickListener {
+
+    private lateinit var design: FragmentLanguageBinding
+    private lateinit var languagePreferences: LanguagePreferences
+    private lateinit var adapter: LanguageAdapter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        design = FragmentLanguageBinding.inflate(inflater, container, false)
+
+        languagePreferences = LanguagePreferences(requireContext())
+
+        design.languageRv.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+        // The order of the adds below, not the numbering of the vals, sets the row order shown.
+        // Vals that are never added do not appear.
+        val flags = ArrayList<Flag>()
+
+        // The id is used only as a bare language code, both for saving and for Locale(id). Rows
+        // that share an id, such as "en" or "zh", save and apply the same locale and differ only
+        // in label and flag.
+        val flag1 = Flag(id = "en", flagName = "English", drawable = R.drawable.flagus)
+        val flag2 = Flag(id = "ja", flagName = "日本語", drawable = R.drawable.flagjapan)
+        val flag3 = Flag(id = "en", flagName = "English (UK)", drawable = R.drawable.flagengland)
+        val flag4 = Flag(id = "de", flagName = "Deutsch", drawable = R.drawable.flaggermany)
+        val flag5 = Flag(id = "fr", flagName = "Français", drawable = R.drawable.flagfrance)
+        val flag6 = Flag(id = "es", flagName = "Español", drawable = R.drawable.flagspain)
+        val flag7 = Flag(id = "ko", flagName = "한국어", drawable = R.drawable.flagsouthkorea)
+        val flag8 = Flag(id = "zh", flagName = "中文 (简体)", drawable = R.drawable.flagchina)
+        val flag9 = Flag(id = "zh", flagName = "中文 (繁體)", drawable = R.drawable.flagchina)
+        val flag10 = Flag(id = "ru", flagName = "Русский", drawable = R.drawable.flagrussia)
+        val flag11 = Flag(id = "ms", flagName = "Bahasa Melayu", drawable = R.drawable.flagmalaysia)
+        val flag12 = Flag(id = "pt", flagName = "Português", drawable = R.drawable.flagportugal)
+        val flag13 = Flag(id = "vi", flagName = "Tiếng Việt", drawable = R.drawable.flagvietnam)
+        val flag14 = Flag(id = "ar", flagName = "العربية", drawable = R.drawable.flagsaudiarabia)
+        val flag15 = Flag(id = "in", flagName = "हिन्दी", drawable = R.drawable.flagindia)
+        val flag16 = Flag(id = "tr", flagName = "Türkçe", drawable = R.drawable.flagturkey)
+        val flag17 = Flag(id = "it", flagName = "Italiano", drawable = R.drawable.flagitaly)
+        val flag19 = Flag(id = "el", flagName = "Ελληνικά", drawable = R.drawable.flaggreece)
+        val flag20 = Flag(id = "hr", flagName = "Hrvatski", drawable = R.drawable.flagcroatia)
+        val flag21 = Flag(id = "nl", flagName = "Nederlands", drawable = R.drawable.flagnetherlands)
+        val flag22 = Flag(id = "mc", flagName = "Bahasa Indonesia", drawable = R.drawable.flagindonesia)
+        val flag23 = Flag(id = "cs", flagName = "Čeština", drawable = R.drawable.flahcek)
+        val flag24 = Flag(id = "no", flagName = "Norsk", drawable = R.drawable.flagnorway)
+        val flag25 = Flag(id = "pl", flagName = "Polski", drawable = R.drawable.flagpoland)
+        val flag26 = Flag(id = "ro", flagName = "Română", drawable = R.drawable.flagromania)
+        val flag27 = Flag(id = "sk", flagName = "Slovenčina", drawable = R.drawable.flagslovakia)
+        val flag28 = Flag(id = "fi", flagName = "Suomi", drawable = R.drawable.flagfinland)
+        val flag29 = Flag(id = "hu", flagName = "Magyar", drawable = R.drawable.flaghungary)
+        val flag30 = Flag(id = "uk", flagName = "Українська", drawable = R.drawable.flagukraine)
+
+        flags.add(flag1)
+        flags.add(flag2)
+        flags.add(flag3)
+        flags.add(flag4)
+        flags.add(flag5)
+        flags.add(flag6)
+        flags.add(flag7)
+        flags.add(flag8)
+        flags.add(flag10)
+        flags.add(flag12)
+        flags.add(flag13)
+        flags.add(flag14)
+        flags.add(flag22)
+        flags.add(flag16)
+        flags.add(flag17)
+        flags.add(flag11)
+        flags.add(flag21)
+        flags.add(flag24)
+        flags.add(flag25)
+        flags.add(flag26)
+        flags.add(flag27)
+        flags.add(flag19)
+        flags.add(flag20)
+        flags.add(flag29)
+        flags.add(flag30)
+        flags.add(flag23)
+        flags.add(flag28)
+
+        adapter = LanguageAdapter(requireContext(), flags, this)
+        design.languageRv.adapter = adapter
+
+        return design.root
+    }
+
+    /**
+     * The stored language is applied again each time it is emitted. Null means nothing has been
+     * saved yet, so the current configuration is left as is.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launch {
+            languagePreferences.language.collect { languageCode ->
+                if (languageCode != null){
+                    updateLanguage(languageCode)
+                }
+            }
+        }
+    }
+
+    /**
+     * setLanguage is awaited before the restart, so the choice is written before this activity is
+     * finished.
+     */
+    override fun onItemClick(item: Flag) {
+        Log.d("LANGUAGE", item.id + " ")
+        lifecycleScope.launch {
+            languagePreferences.setLanguage(item.id)
+            updateLanguage(item.id)
+            restartApp()
+        }
+    }
+
+    private fun restartApp() {
+        lifecycleScope.launch {
+            val intent = Intent(requireContext(), MainActivity::class.java)
+            // CLEAR_TASK with NEW_TASK drops every activity in the current task, so each one is
+            // rebuilt under the new configuration instead of keeping old strings.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent)
+            requireActivity().finish()
+        }
+    }
+
+    /**
+     * Sets the process default locale, which formatting uses, and updates this fragment's
+     * resources. Detaching and reattaching rebuilds its view so visible text reloads.
+     */
+    fun updateLanguage(languageCode: String) {
+        // Only a language is set, with no country: "en" gives Locale("en").
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val resources: Resources = resources
+        val configuration: Configuration = resources.configuration
+        configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
+        configuration.setLayoutDirection(locale)
+        parentFragmentManager.beginTransaction()
+            .detach(this@LangFragment)
+            .attach(this@LangFragment)
+            .commit()
+    }
+
+}

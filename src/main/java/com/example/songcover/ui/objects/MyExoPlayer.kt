@@ -1,0 +1,36 @@
+package com.example.songcover.ui.objects
+
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import com.example.songcover.ui.fragments.PlayerFragment
+import com.example.songcover.ui.model.UserLibrary
+
+object MyExoPlayer {
+    var instance: ExoPlayer? = null
+        get() = field
+        /**
+         * Only startPlaying assigns instance and currentSong; callers read them.
+         */
+        private set
+
+    var currentSong: UserLibrary?=null
+        private set
+
+    /**
+     * Builds a new player on every call and replaces instance. Playback starts only when the song
+     * has a soundUrl.
+     */
+    fun startPlaying(context: PlayerFragment, song: UserLibrary) {
+        instance= ExoPlayer.Builder(context.requireContext()).build()
+        currentSong=song
+
+        if (song!=null){
+            song.soundUrl?.let {
+                val mediaItem= MediaItem.fromUri(it)
+                instance?.setMediaItem(mediaItem)
+                instance?.prepare()
+                instance?.play()
+            }
+        }
+    }
+}
