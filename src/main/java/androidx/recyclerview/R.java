@@ -5,16 +5,16 @@ public final class R {
    }
 
    public static final class attr {
-      public static int fastScrollEnabled = 2130969123;
-      public static int fastScrollHorizontalThumbDrawable = 2130969124;
-      public static int fastScrollHorizontalTrackDrawable = 2130969125;
-      public static int fastScrollVerticalThumbDrawable = 2130969126;
-      public static int fastScrollVerticalTrackDrawable = 2130969127;
-      public static int layoutManager = 2130969286;
-      public static int recyclerViewStyle = 2130969596;
-      public static int reverseLayout = 2130969608;
-      public static int spanCount = 2130969683;
-      public static int stackFromEnd = 2130969698;
+      public static int fastScrollEnabled = 2130772515;
+      public static int fastScrollHorizontalThumbDrawable = 2130772516;
+      public static int fastScrollHorizontalTrackDrawable = 2130772517;
+      public static int fastScrollVerticalThumbDrawable = 2130772518;
+      public static int fastScrollVerticalTrackDrawable = 2130772519;
+      public static int layoutManager = 2130772678;
+      public static int recyclerViewStyle = 2130772988;
+      public static int reverseLayout = 2130773000;
+      public static int spanCount = 2130773075;
+      public static int stackFromEnd = 2130773090;
 
       private attr() {
       }
@@ -52,7 +52,7 @@ public final class R {
       public static int RecyclerView_reverseLayout = 9;
       public static int RecyclerView_spanCount = 10;
       public static int RecyclerView_stackFromEnd = 11;
-      public static int[] RecyclerView = new int[]{16842948, 16842987, 16842993, 2130969123, 2130969124, 2130969125, 2130969126, 2130969127, 2130969286, 2130969608, 2130969683, 2130969698};
+      public static int[] RecyclerView = new int[]{16842948, 16842987, 16842993, 2130772515, 2130772516, 2130772517, 2130772518, 2130772519, 2130772678, 2130773000, 2130773075, 2130773090};
 
       private styleable() {
       }

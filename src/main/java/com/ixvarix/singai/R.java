@@ -5,9 +5,9 @@ public final class R {
     }
 
     public static final class anim {
-        public static int fade_in = 2130771998;
-        public static int slidedown = 2130772019;
-        public static int slideup = 2130772020;
+        public static int fade_in = 2130837534;
+        public static int slidedown = 2130837555;
+        public static int slideup = 2130837556;
 
         private anim() {
         }

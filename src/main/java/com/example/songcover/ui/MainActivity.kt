@@ -179,14 +179,14 @@ class MainActivity : BaseActivity() {
         override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
             // The cast only holds for the in-process MusicService binder.
             val binder = service as MusicService.MusicBinder
-            musicService = binder.service // Artık MusicService'e erişiminiz var.
+            musicService = binder.getService() // Artık MusicService'e erişiminiz var.
             isBound = true
             // The mini player starts hidden until the service reports that it is playing.
             miniPlayerView.visibility = View.GONE
             // The observer is tied to this activity's lifecycle. Playing shows the player and
             // cancels any pending hide. Pausing schedules a fade-out after 6000 ms, so a resume
             // within 6 s keeps it on screen.
-            musicService.isPlaying().observe(this@MainActivity) { isPlaying ->
+            musicService.isPlaying.observe(this@MainActivity) { isPlaying ->
                 updatePlayPauseButton(isPlaying)
                 if (isPlaying) {
                     miniPlayerView.visibility = View.VISIBLE
@@ -241,7 +241,7 @@ class MainActivity : BaseActivity() {
 
 
         if (isBound) {
-            if (musicService.isPlaying().value == true) {
+            if (musicService.isPlaying.value == true) {
                 Log.d("gercek", "onCreate: ")
                 sendCommandToService("PAUSE")
             }
@@ -409,7 +409,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (musicService.isPlaying().value == true) {
+        if (musicService.isPlaying.value == true) {
             sendCommandToService("PAUSE")
         }
         miniPlayerView.visibility = View.GONE
@@ -424,7 +424,7 @@ class MainActivity : BaseActivity() {
             // Buttona her tıklandığında servis hazır mı kontrol edin
             if (isBound) {
                 // Şu anki oynatma durumunu kontrol edin
-                if (musicService.isPlaying().value == true) {
+                if (musicService.isPlaying.value == true) {
                     // Müzik çalıyorsa servise durdur komutu gönderin
                     sendCommandToService("PAUSE")
                 } else {

@@ -5,15 +5,18 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.res.Configuration
+import com.example.songcover.ui.dataStore.DataStoreManager
 import com.example.songcover.ui.dataStore.LanguagePreferences
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.FirebaseApp
+import com.google.firebase.auth.FirebaseAuth
 import com.ixvarix.singai.R
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import java.util.Locale
 
 class MyApplication : Application() {
@@ -34,6 +37,7 @@ class MyApplication : Application() {
         FacebookSdk.sdkInitialize(this)
         AppEventsLogger.activateApp(this)
         FirebaseApp.initializeApp(this)
+        signIn()
         createNotificationChannel()
 
 
@@ -45,6 +49,13 @@ class MyApplication : Application() {
         runBlocking {
             langPref.language.first()?.let { setLocale(context, it)  }
         }
+    }
+
+    // Every job reads the user's uid and ID token from DataStore: a fresh install signs in
+    // anonymously first.
+    private fun signIn() = runBlocking {
+        val user = FirebaseAuth.getInstance().currentUser ?: FirebaseAuth.getInstance().signInAnonymously().await()
+        DataStoreManager.saveUser(this@MyApplication, user.uid, user.getIdToken(true).await().token.orEmpty())
     }
 
     private fun createNotificationChannel() {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class UserLibraryViewModel : ViewModel() {
 
-    private val _libraryItems = MutableLiveData<List<UserLibrary>?>()
-    val libraryItems: LiveData<List<UserLibrary>?> get() = _libraryItems
+    private val _libraryItems = MutableLiveData<List<UserLibrary>>()
+    val libraryItems: LiveData<List<UserLibrary>> get() = _libraryItems
     private var registration: ListenerRegistration? = null
 
     fun fetchUserLibrary(context: Context) {

@@ -84,7 +84,7 @@ class ClonePreferences(private val context: Context) {
                 imageUrl = imageUrl,
                 createdAt = createdAt,
                 model_name = modelName,
-                transfers = emptyList(),
+                category = emptyList(),
                 isGenerating = isGenerating
             )
 

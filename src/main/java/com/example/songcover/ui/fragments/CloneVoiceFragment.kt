@@ -114,7 +114,7 @@ class CloneVoiceFragment : Fragment() {
                 )
             }
         }
-        val songList = SongRepository.getRandomSongs()
+        val songList = SongRepository.randomSongs
 
 
         val adapter = SongCloneAdapter(songList) { index ->
@@ -191,9 +191,9 @@ class CloneVoiceFragment : Fragment() {
         // With no accepted file, nothing is sent and no fallback runs.
         if (audioParts.isNotEmpty()) {
             val call = fileService.uploadCloneData(
-                vocalName = vocalNameBody,
+                name = vocalNameBody,
                 idToken = idTokenBody,
-                image = imageURLBody,
+                imageUrl = imageURLBody,
                 files = audioParts
             )
 
@@ -332,9 +332,9 @@ class CloneVoiceFragment : Fragment() {
         } ?: emptyList()
         if (audioParts.isNotEmpty()) {
             val call = fileService.uploadCloneData(
-                vocalName = vocalNameBody,
+                name = vocalNameBody,
                 idToken = idTokenBody,
-                image = imageURLBody,
+                imageUrl = imageURLBody,
                 files = audioParts
             )
 

@@ -113,9 +113,9 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     private var youtubeLink = ""
     private var youtubeTitle = ""
     private lateinit var rewardedAd: MaxRewardedAd
-    private lateinit var design: FragmentCoverBinding
+    lateinit var design: FragmentCoverBinding
     private lateinit var navController: NavController
-    private val viewModel: CoverViewModel by viewModels()
+    val viewModel: CoverViewModel by viewModels()
     private lateinit var rootView: View
     private lateinit var rewardedAdManager: RewardedAdManager
     /**
@@ -127,7 +127,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
      */
     var hasCloneNot = false
     var token : Number? = null
-    private lateinit var dataStoreManager: DataStoreManager
+    lateinit var dataStoreManager: DataStoreManager
     private var clonePreferences: ClonePreferences? = null
     private var createSongRequestApp: SongCreated? = null
     /**
@@ -278,7 +278,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 // is started either way.
                 voiceCardAdapter?.let { adapter ->
                     if (adapter.selectedPosition != RecyclerView.NO_POSITION) {
-                        val selectedItem = adapter.getSelectedItem()
+                        val selectedItem = adapter.selectedItem
                         closePickVoiceClick()
 
                     } else {
@@ -936,7 +936,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 if (searchResult != null) {
                     val videos = searchResult.videos
                     withContext(Dispatchers.Main){
-                        design.queryListRW.adapter = QueryAdapter(videos, this@CoverFragment)
+                        design.queryListRW.adapter = QueryAdapter(requireContext(), videos, this@CoverFragment)
                     }
                 } else {
                     Log.e("Error", "SearchResult is null")
@@ -1098,17 +1098,17 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         val context = context ?: return
 
         val adapter = VoiceCardAdapter(
-            context = context,
-            data = voiceList,
-            selectedSingLayout = design.songInfoLayout,
-            songNameTxt = design.createTextView,
-            progressbarTop = design.createAiCoversTopText,
+            mContext = context,
+            items = voiceList,
+            songInfoLayout = design.songInfoLayout,
+            createTextView = design.createTextView,
+            createAiCoversTopText = design.createAiCoversTopText,
             listener = this,
-            isSubs = isSubscribed,
-            hasclone = hasCloneNot,
-            isgeneratingclone = isGeneratingClone,
-            fiveMap = imagesFive,
-            navigateToCloneHome ={
+            isSubscribed = isSubscribed,
+            hasClone = hasCloneNot,
+            isGenerating = isGeneratingClone,
+            imagesFive = imagesFive,
+            onItemClickListener ={
                 findNavController().navigate(R.id.action_coverFragment2_to_cloneHomeFragment)
             }
         )
@@ -1140,8 +1140,8 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             id = "create_voice",
             imageUrl = "R.drawable.sing_ai",
             createdAt = Timestamp(Date()),
-            category = "Create Voice",
-            genre = listOf("all,trends")
+            model_name = "Create Voice",
+            category = listOf("all,trends")
         )
 
         fun onVoicesLoaded(result: QuerySnapshot, addInitialVoices: Boolean) {
@@ -1308,7 +1308,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
      * resumes the continuation, so the caller stays suspended until its scope is cancelled. A
      * failed task resumes with an exception.
      */
-    private suspend fun getFirebaseIdToken(): String? = suspendCancellableCoroutine { continuation ->
+    suspend fun getFirebaseIdToken(): String? = suspendCancellableCoroutine { continuation ->
         val user = Firebase.auth.currentUser
         user?.getIdToken(true)?.addOnCompleteListener { task ->
             if (task.isSuccessful) {

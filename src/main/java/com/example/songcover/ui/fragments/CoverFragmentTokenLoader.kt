@@ -8,12 +8,12 @@ class CoverFragmentTokenLoader(
 ) {
     suspend fun load() {
         try {
-            val token = fragment.onCreateViewGetFirebaseIdToken()
+            val token = fragment.getFirebaseIdToken()
             token?.let {
                 fragment.viewModel.setCreateSongRequestIdToken(token = it)
             }
             val songURI = fragment.viewModel.createSongRequest.firstOrNull()
-            songURI?.let { fragment.makeCreateCoverApiCall(response = it) }
+            songURI?.let { fragment.makeCreateCoverApiCall(it) }
         } catch (e: Exception) {
             Log.e("FirebaseAuth", "Error getting ID token", e)
         }

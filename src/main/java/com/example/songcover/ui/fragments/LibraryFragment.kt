@@ -54,9 +54,9 @@ class LibraryFragment : Fragment(), LibraryAdapter.OnItemClickListener {
 
         design.rvLibrary.layoutManager = LinearLayoutManager(requireContext())
         adapter = LibraryAdapter(
-            context = requireContext(),
+            mContext = requireContext(),
             items = ArrayList(),
-            onItemClick = this,
+            itemClickListener = this,
             firebaseAnalytics,
             lifecycleScope
         )
@@ -64,7 +64,7 @@ class LibraryFragment : Fragment(), LibraryAdapter.OnItemClickListener {
 
         // Observed with the view's lifecycle so updates stop when the view is destroyed. An empty
         // result leaves this screen for nullLibraryFragment instead of showing an empty list.
-        viewModel.getLibraryItems().observe(viewLifecycleOwner) { items ->
+        viewModel.libraryItems.observe(viewLifecycleOwner) { items ->
             if (items.isEmpty()) {
                 navController.navigate(R.id.nullLibraryFragment)
             } else {

@@ -119,7 +119,7 @@ class ProgressFragment : Fragment() {
             uid = dataStoreManager.getUid(requireContext()).firstOrNull()
         }
 
-        val mockSongs = SongRepository.getRandomSongs();
+        val mockSongs = SongRepository.randomSongs;
         val adapter = SongCloneAdapter(mockSongs) { position ->
             design.carouselRV.smoothScrollToPosition(position)
         }

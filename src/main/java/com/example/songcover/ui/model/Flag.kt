@@ -1,10 +1,10 @@
 package com.example.songcover.ui.model
 
 /**
- * Only icon has no default, so every Flag must supply one.
+ * Only drawable has no default, so every Flag must supply one.
  */
 data class Flag(
     val id: String = "",
-    val name: String = "",
-    val icon: Int,
+    val flagName: String = "",
+    val drawable: Int,
 )

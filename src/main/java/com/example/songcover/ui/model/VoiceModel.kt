@@ -16,4 +16,7 @@ data class VoiceModel(
      */
     constructor() : this("", "", "", Timestamp.now(), "", emptyList())
 
+    /** Set on the voices that are the user's own clones (clone-voices/{uid}); not a stored field. */
+    var isCloned: Boolean = false
+
 }
