@@ -12,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
@@ -29,7 +28,7 @@ class Start {
     fun start() {
         Host.boot()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        Host.idle()
         val root = activity.window.decorView
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -22,13 +21,13 @@ class StartTest {
     @Test
     fun unpaidUserStartsOnThePaywallAndClosingItReachesTheCoverScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+        Host.idle()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         assertEquals(R.id.paywallFragment, nav.currentDestination?.id)
         assertEquals(View.GONE, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility)
 
         activity.findViewById<View>(R.id.closePaywallBtn).performClick()
-        ShadowLooper.idleMainLooper()
+        Host.idle()
         assertEquals(R.id.coverFragment2, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility)
     }
