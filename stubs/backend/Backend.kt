@@ -7,6 +7,7 @@
 package backend
 
 import com.google.firebase.Timestamp
+import com.revenuecat.purchases.Purchases
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -51,10 +52,11 @@ object Backend {
         }
     }
 
-    /** Forgets every document, user and event, and loads the catalogue again. */
+    /** Forgets every document, user, listener and event, and loads the catalogue again. */
     @Synchronized
     fun reset() {
         docs.clear(); tokens.clear(); events.clear(); currentUid = null
+        FirebaseFirestore.removeListeners()
         load()
     }
 
@@ -192,7 +194,8 @@ object Backend {
         val song = songs().firstOrNull { it["url"] == field("youtubeLink") } ?: return MockResponse().setResponseCode(400)
         if (field("model_name").isEmpty()) return MockResponse().setResponseCode(400)
         val user = read("users/$uid")
-        if (tokensOf(user) < 1 && user?.get("isSubscribed") != true) return MockResponse().setResponseCode(506)
+        // A subscriber (the billing stand-in's paid state) creates without tokens.
+        if (tokensOf(user) < 1 && !Purchases.isPaid) return MockResponse().setResponseCode(506)
         write("users/$uid") { it.orEmpty() + ("tokenCounter" to maxOf(0L, tokensOf(it) - 1)) }
         val id = UUID.randomUUID().toString().replace("-", "").take(20)
         val item = mapOf(

@@ -64,6 +64,9 @@ class Purchases private constructor() {
         private var instance: Purchases? = null
         private var paid = false
 
+        /** Whether the store answers as for a paying user; the backend stand-in reads it too. */
+        internal val isPaid: Boolean get() = paid
+
         val isConfigured: Boolean get() = instance != null
 
         val sharedInstance: Purchases get() = instance ?: throw IllegalStateException("Purchases is not configured")

@@ -40,6 +40,9 @@ class FirebaseFirestore private constructor() {
         private val main = Handler(Looper.getMainLooper())
         private val listeners = mutableListOf<() -> Unit>()
 
+        /** Forgets every snapshot listener (the backend stand-in's reset). */
+        internal fun removeListeners() = listeners.clear()
+
         /** Tells every snapshot listener, on the main thread, that the documents changed. */
         internal fun changed() = main.post { listeners.toList().forEach { it() } }
 

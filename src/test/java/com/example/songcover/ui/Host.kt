@@ -3,21 +3,32 @@ package com.example.songcover.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
+import com.example.songcover.ui.dataStore.dataStore
+import com.ixvarix.singai.R
+import com.revenuecat.purchases.Purchases
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
  * The host's part of a run under Robolectric: the backend stand-in is up, and binding to
- * MusicService reaches the service itself, as it does on a device. The cover screen lays itself
- * out again after every layout pass, so the main looper is never idle: idle() runs it for half a
- * second of frames instead.
+ * MusicService reaches the service itself, as it does on a device. Each frame moves the clock on,
+ * as on a device. The cover screen lays itself out again after every layout pass, so the main
+ * looper is never idle: idle() runs its next 300 tasks instead, which moves the clock along too.
  */
 object Host {
     fun boot() {
         Backend.start()
+        ShadowChoreographer.setPaused(false)
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(MusicService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(
@@ -25,5 +36,34 @@ object Host {
         )
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    /** Leaves no user, document, stored setting or purchase to the next test. */
+    fun finish() {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        Backend.reset()
+        Purchases.setPaidForTest(false)
+    }
+
+    fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(300) { if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() }
+    }
+
+    /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
+    fun waitFor(condition: () -> Boolean) {
+        repeat(60) {
+            if (condition()) return
+            idle()
+            Thread.sleep(50)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun current(activity: MainActivity): Fragment =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
 }

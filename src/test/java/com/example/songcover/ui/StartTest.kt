@@ -26,7 +26,7 @@ class StartTest {
         assertEquals(R.id.paywallFragment, nav.currentDestination?.id)
         assertEquals(View.GONE, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility)
 
-        activity.findViewById<View>(R.id.closePaywallBtn).performClick()
+        activity.findViewById<View>(R.id.closeBtnPremium).performClick()
         Host.idle()
         assertEquals(R.id.coverFragment2, nav.currentDestination?.id)
         assertEquals(View.VISIBLE, activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView).visibility)

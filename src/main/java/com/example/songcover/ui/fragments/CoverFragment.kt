@@ -225,6 +225,11 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             }
         }
 
+        // Creates or reads the user's document and shows the token count.
+        lifecycleScope.launch {
+            dataStoreManager.getUid(requireContext()).collect(CoverFragmentUserCollector(this@CoverFragment))
+        }
+
         viewModel.isButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
             design.createButton.isEnabled = isEnabled
             if (isEnabled) {
@@ -255,7 +260,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             createnewfb.logEvent("create", Bundle().apply { putString("create","create") })
             // token is a nullable Number, so a null token also passes this check. A non-subscriber
             // then reaches the watch-ad/premium dialog rather than the paywall.
-            if(isSubscribed || token != 0){
+            if(isSubscribed || token?.toLong() != 0L){
                 viewModel.setCreateSongRequestYoutubeLink(youtubeLink)
 
                 lifecycleScope.launch {
@@ -1394,7 +1399,6 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
-        TODO("Not yet implemented")
     }
 
     /**
@@ -1416,7 +1420,6 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     }
 
     override fun onAdClicked(ad: MaxAd) {
-        TODO("Not yet implemented")
     }
 
     override fun onAdLoadFailed(p0: String, error: MaxError) {
@@ -1427,7 +1430,8 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        TODO("Not yet implemented")
+        // The ad is spent: load the next one.
+        rewardedAd.loadAd()
     }
 
     /**

@@ -21,9 +21,9 @@ import com.revenuecat.purchases.restorePurchasesWith
 import kotlinx.coroutines.launch
 
 /**
- * Where MainActivity sends every unpaid user: the premium offer of the premium dialogs (weekly or
- * lifetime, get premium, restore). An active "subscription" entitlement is saved, which takes the
- * user to the cover screen; closing goes there as an unpaid user.
+ * Where MainActivity sends every unpaid user: the premium dialog's offer (premium_dialog: weekly or
+ * lifetime, get premium, restore) as a screen. An active "subscription" entitlement is saved, which
+ * takes the user to the cover screen; closing goes there as an unpaid user.
  */
 class PaywallFragment : Fragment() {
     private val packages = mutableMapOf<Int, Package>()
@@ -36,6 +36,7 @@ class PaywallFragment : Fragment() {
                 when (pkg.product.id) {
                     "weekly_subscription:subs" -> show(view, R.id.weeklyButton, R.id.weeklyText, pkg)
                     "lifetime_subscription" -> show(view, R.id.lifetimeButton, R.id.lifetimeText, pkg)
+                    else -> {}
                 }
             }
         })
@@ -51,13 +52,13 @@ class PaywallFragment : Fragment() {
                 onSuccess = { _, customerInfo -> saveIfActive(customerInfo) }
             )
         }
-        view.findViewById<View>(R.id.restoreBtn).setOnClickListener {
+        view.findViewById<View>(R.id.restoreButtonLayout).setOnClickListener {
             Purchases.sharedInstance.restorePurchasesWith(
                 onError = { error -> Toast.makeText(requireContext(), error.message, Toast.LENGTH_LONG).show() },
                 onSuccess = { customerInfo -> saveIfActive(customerInfo) }
             )
         }
-        view.findViewById<View>(R.id.closePaywallBtn).setOnClickListener {
+        view.findViewById<View>(R.id.closeBtnPremium).setOnClickListener {
             findNavController().navigate(PaywallFragmentDirections.actionPaywallFragmentToCoverFragment2())
         }
         return view
@@ -72,7 +73,7 @@ class PaywallFragment : Fragment() {
         selected = button
         listOf(R.id.weeklyButton, R.id.lifetimeButton).forEach { id ->
             view.findViewById<View>(id).setBackgroundResource(
-                if (id == button) R.drawable.selected_15r_purple else R.drawable.radius_15_2121
+                if (id == button) R.drawable.border_radius_gradient else R.drawable.border_radius_494949
             )
         }
     }
