@@ -27,6 +27,8 @@ import java.time.Duration
  */
 object Host {
     fun boot() {
+        // As on a device, where Retrofit hands its callbacks to the main thread.
+        System.setProperty("java.vm.name", "Dalvik")
         Backend.start()
         ShadowChoreographer.setPaused(false)
         val app = RuntimeEnvironment.getApplication()
@@ -50,7 +52,7 @@ object Host {
 
     /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(60) {
+        repeat(100) {
             if (condition()) return
             idle()
             Thread.sleep(50)

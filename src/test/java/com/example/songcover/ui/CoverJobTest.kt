@@ -1,0 +1,152 @@
+package com.example.songcover.ui
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import com.example.songcover.ui.adapter.VoiceCardAdapter
+import com.example.songcover.ui.fragments.CoverFragment
+import com.example.songcover.ui.fragments.CoverFragmentDirections
+import com.example.songcover.ui.fragments.FirstPlayerFragmentArgs
+import com.example.songcover.ui.model.SongCreated
+import com.ixvarix.singai.R
+import com.revenuecat.purchases.Purchases
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CoverJobTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun boot() = Host.boot()
+
+    @After
+    fun finish() = Host.finish()
+
+    /** Starts the app; a subscriber restores the purchase on the paywall, an unpaid user closes it. */
+    private fun coverScreen(subscriber: Boolean): CoverFragment {
+        Purchases.setPaidForTest(subscriber)
+        activity = Host.start()
+        activity.findViewById<View>(if (subscriber) R.id.restoreButtonLayout else R.id.closeBtnPremium).performClick()
+        Host.waitFor { Host.current(activity) is CoverFragment }
+        val cover = Host.current(activity) as CoverFragment
+        Host.waitFor { (cover.design.rvVoiceCard.adapter?.itemCount ?: 0) > 8 && cover.design.tokenCounterText.text.isNotEmpty() }
+        return cover
+    }
+
+    private fun pickVoice(cover: CoverFragment, position: Int) {
+        val cards = cover.design.rvVoiceCard
+        cards.scrollToPosition(position)
+        Host.waitFor { cards.findViewHolderForAdapterPosition(position) != null }
+        (cards.findViewHolderForAdapterPosition(position) as VoiceCardAdapter.Viewholder).design.cardImgView.performClick()
+        Host.idle()
+    }
+
+    private fun pickSong(cover: CoverFragment, query: String) {
+        cover.design.pickSong.setQuery(query, true)
+        Host.waitFor { (cover.design.queryListRW.adapter?.itemCount ?: 0) > 0 }
+        val results: RecyclerView = cover.design.queryListRW
+        Host.waitFor { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Host.idle()
+    }
+
+    private fun firstPlayerArgs() = FirstPlayerFragmentArgs.fromBundle(Host.current(activity).requireArguments())
+
+    @Test
+    fun subscriberCreatesACoverAndReachesTheFirstPlayer() {
+        val cover = coverScreen(subscriber = true)
+        assertEquals("Create Voice", (cover.design.rvVoiceCard.adapter as VoiceCardAdapter).items[0].name)
+        pickVoice(cover, 1)
+        pickSong(cover, "tiger")
+        assertEquals("Eye of the Tiger", cover.design.songNameCreate.text.toString())
+        assertTrue(cover.design.createButton.isEnabled)
+
+        cover.design.createButton.performClick()
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.firstPlayerFragment }
+        val cover1 = firstPlayerArgs().libraryCard
+        assertEquals("4/4", cover1.status)
+        assertEquals("Taylor Swift", cover1.artistName)
+        assertEquals("Eye of the Tiger", cover1.songName)
+        assertTrue(cover1.soundUrl.startsWith(Backend.baseUrl + "sound/"))
+        assertEquals("Eye of the Tiger", Host.current(activity).requireView().findViewById<TextView>(R.id.songName).text.toString())
+    }
+
+    @Test
+    fun createIsEnabledOnlyOnceAVoiceAndASongArePicked() {
+        val cover = coverScreen(subscriber = true)
+        assertFalse(cover.design.createButton.isEnabled)
+        pickVoice(cover, 1)
+        assertFalse(cover.design.createButton.isEnabled)
+        pickSong(cover, "church")
+        assertTrue(cover.design.createButton.isEnabled)
+        pickVoice(cover, 1)
+        assertFalse(cover.design.createButton.isEnabled)
+    }
+
+    @Test
+    fun unpaidUsersHaveTheFiveMostUsedVoicesAndThePremiumDialogForTheRest() {
+        val cover = coverScreen(subscriber = false)
+        pickVoice(cover, 5)
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("freddie_mercury", cover.viewModel.createSongRequest.value.model_name)
+
+        pickVoice(cover, 6)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premiumTitle))
+        assertEquals("", cover.viewModel.createSongRequest.value.model_name)
+    }
+
+    @Test
+    fun unpaidUserWithATokenCreatesOnlyAfterTheRewardedAd() {
+        val cover = coverScreen(subscriber = false)
+        pickVoice(cover, 1)
+        pickSong(cover, "starboy")
+        cover.design.createButton.performClick()
+        Host.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.watchAdBtn) != null }
+
+        // An ad closed before its reward creates nothing.
+        cover.onAdHidden(com.applovin.mediation.MaxAd("unit"))
+        Host.idle()
+        assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.watchAdBtn).performClick()
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.firstPlayerFragment }
+        assertEquals("Starboy", firstPlayerArgs().libraryCard.songName)
+    }
+
+    @Test
+    fun unpaidUserWithoutTokensGetsThePremiumDialog() {
+        Backend.write("users/${Backend.currentUid}") { mapOf("tokenCounter" to 0L, "referralCode" to "ABC123") }
+        val cover = coverScreen(subscriber = false)
+        assertEquals("0", cover.design.tokenCounterText.text.toString())
+        pickVoice(cover, 1)
+        pickSong(cover, "starboy")
+        cover.design.createButton.performClick()
+        Host.idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premiumTitle))
+        assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aRefusedRequestShowsItsMessageAndReturnsToTheCoverScreen() {
+        coverScreen(subscriber = true)
+        val request = SongCreated(model_name = "drake", youtubeLink = "https://example.invalid/none",
+            idToken = Backend.idTokenOf(Backend.currentUid!!)!!)
+        Host.nav(activity).navigate(CoverFragmentDirections.actionCoverFragment2ToProgressFragment(request))
+        Host.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid YouTube URL" }
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.coverFragment2 }
+    }
+}
