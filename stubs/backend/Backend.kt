@@ -41,14 +41,20 @@ object Backend {
         load()
     }
 
-    /** Starts the REST API on the setting's localhost port, once. */
+    /**
+     * Starts the REST API, once: on the port of the `singai.api.url` setting, or where none is set,
+     * on a free localhost port that then becomes the setting.
+     */
     @Synchronized
     fun start() {
         if (server == null) server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest) = serve(request)
             }
-            start(URL(baseUrl).port)
+            val setting = System.getProperty("singai.api.url")
+            start(setting?.let { URL(it).port } ?: 0)
+            if (setting == null) System.setProperty("singai.api.url", "http://localhost:$port/")
+            load()
         }
     }
 
@@ -64,9 +70,13 @@ object Backend {
         val catalogue = JsonParser.parseReader(javaClass.getResourceAsStream("/stubs/catalogue.json")!!.reader()).asJsonObject
         catalogue.getAsJsonObject("documents").entrySet().forEach { (path, fields) ->
             val map = gson.fromJson(fields, Map::class.java).entries.associate { (k, v) ->
-                k.toString() to if (k == "createdAt") Timestamp(Date(System.currentTimeMillis() - (v as Double).toLong() * 86_400_000)) else v
+                k.toString() to when (k) {
+                    "createdAt" -> Timestamp(Date(System.currentTimeMillis() - (v as Double).toLong() * 86_400_000))
+                    "imageUrl" -> baseUrl + v
+                    else -> v
+                }
             }
-            docs[path] = map.mapValues { com.google.firebase.firestore.normalizeValue(it.value) }
+            synchronized(this) { docs[path] = map.mapValues { com.google.firebase.firestore.normalizeValue(it.value) } }
         }
     }
 
@@ -228,15 +238,18 @@ object Backend {
 
     private fun json(value: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(value))
 
-    /** One second of a 440 Hz tone, as a 16-bit mono WAV file. */
+    /**
+     * 32 seconds of a 440 Hz tone, as an 8-bit mono WAV file: a full cover is longer than the
+     * 30-second preview that the player treats apart.
+     */
     fun tone(): ByteArray {
         val rate = 8000
-        val pcm = ByteBuffer.allocate(rate * 2).order(ByteOrder.LITTLE_ENDIAN)
-        repeat(rate) { pcm.putShort((sin(2 * Math.PI * 440 * it / rate) * 8000).toInt().toShort()) }
+        val length = rate * 32
+        val pcm = ByteArray(length) { (128 + 60 * sin(2 * Math.PI * 440 * it / rate)).toInt().toByte() }
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
-            .put("RIFF".toByteArray()).putInt(36 + rate * 2).put("WAVEfmt ".toByteArray()).putInt(16)
-            .putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-            .put("data".toByteArray()).putInt(rate * 2)
-        return header.array() + pcm.array()
+            .put("RIFF".toByteArray()).putInt(36 + length).put("WAVEfmt ".toByteArray()).putInt(16)
+            .putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(length)
+        return header.array() + pcm
     }
 }

@@ -1,10 +1,12 @@
 package com.example.songcover.ui
 
+import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
@@ -16,25 +18,31 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The host's part of a run under Robolectric: the backend stand-in is up, and binding to
- * MusicService reaches the service itself, as it does on a device. Each frame moves the clock on,
+ * The host's part of a run under Robolectric: the backend stand-in is up, and binding to or
+ * starting MusicService reaches the service itself, as it does on a device. Each frame moves the clock on,
  * as on a device. The cover screen lays itself out again after every layout pass, so the main
  * looper is never idle: idle() runs its next 300 tasks instead, which moves the clock along too.
  */
 object Host {
+    private lateinit var service: ServiceController<MusicService>
+
     fun boot() {
         // As on a device, where Retrofit hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik")
         Backend.start()
         ShadowChoreographer.setPaused(false)
+        // Animations off, as a device can set them: the progress screen starts a new title
+        // animation every millisecond.
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(MusicService::class.java).create().get()
+        service = Robolectric.buildService(MusicService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, MusicService::class.java), service.onBind(Intent(app, MusicService::class.java))
+            ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java))
         )
     }
 
@@ -47,7 +55,10 @@ object Host {
 
     fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(300) { if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() }
+        repeat(300) {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { service.withIntent(it).startCommand(0, 1) }
+            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
+        }
     }
 
     /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
@@ -59,6 +70,11 @@ object Host {
         }
         assertTrue("timed out", condition())
     }
+
+    fun musicService(): MusicService = service.get()
+
+    /** MusicService's player. */
+    fun player(): ExoPlayer = MusicService::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(service.get()) as ExoPlayer
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
 

@@ -227,8 +227,9 @@ class PlayerFragment : Fragment() {
         }
 
         design.publishButton.setOnClickListener {
-            // Sends the published state last delivered by the libraryItem observer. It is false
-            // until the first item arrives, so an early click publishes.
+            // Sends the published state last shown: from the libraryItem observer or the last
+            // publish or unpublish. It is false until the first item arrives, so an early click
+            // publishes.
             handlePublishStatus(this.status, song.id)
         }
 
@@ -276,6 +277,8 @@ class PlayerFragment : Fragment() {
      * the prompt and leaves the label unchanged.
      */
     private fun updatePublishButtonUI(isPublish: Boolean) {
+        // The next click toggles what the button now shows.
+        status = isPublish
         design.publishProgressBar.visibility = View.GONE
         if(!this.isLibraryItem) {
             design.publishButtonLayout.visibility = View.GONE
