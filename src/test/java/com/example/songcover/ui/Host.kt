@@ -35,6 +35,8 @@ object Host {
         // As on a device, where Retrofit hands its callbacks to the main thread.
         System.setProperty("java.vm.name", "Dalvik")
         Backend.start()
+        // The sample covers of the walkthrough stand at the backend stand-in.
+        System.setProperty("singai.media.url", Backend.baseUrl + "covers/")
         ShadowChoreographer.setPaused(false)
         // Animations off, as a device can set them: the progress screen starts a new title
         // animation every millisecond.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.example.songcover.ui.adapter.ViewPagerAdapter
 import com.example.songcover.ui.screens.FirstBoardingFragment
+import com.example.songcover.ui.screens.ListenBoardingFragment
 import com.example.songcover.ui.screens.LoadingFragment
 import com.example.songcover.ui.screens.SongBoardingFragment
 import com.ixvarix.singai.databinding.FragmentOnBoardingBinding
@@ -18,7 +19,7 @@ import com.ixvarix.singai.databinding.FragmentOnBoardingBinding
 class OnBoardingFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val design = FragmentOnBoardingBinding.inflate(inflater, container, false)
-        val pages = arrayListOf<Fragment>(FirstBoardingFragment(), SongBoardingFragment(), LoadingFragment())
+        val pages = arrayListOf<Fragment>(FirstBoardingFragment(), SongBoardingFragment(), LoadingFragment(), ListenBoardingFragment())
         design.viewPager.adapter = ViewPagerAdapter(pages, childFragmentManager, viewLifecycleOwner.lifecycle)
         design.viewPager.isUserInputEnabled = false
         return design.root
