@@ -168,7 +168,7 @@ class CloneVoiceFragment : Fragment() {
         val idToken = viewModel.idToken.value.orEmpty()
 
         val idTokenBody = idToken.toRequestBody("text/plain".toMediaTypeOrNull())
-        val imageURL = "Your Image URL"
+        val imageURL = viewModel.voiceImage.value.orEmpty()
         val imageURLBody = imageURL.toRequestBody("text/plain".toMediaTypeOrNull())
 
         val allowedExtensions = listOf("wav", "mp3", "m4a")
@@ -246,6 +246,8 @@ class CloneVoiceFragment : Fragment() {
                         // A snapshot without an "isGenerating" field, or with a non-Boolean value,
                         // is ignored.
                         val isComplicated = snapshot.data?.get("isGenerating") as? Boolean ?: return@addSnapshotListener
+                        // The cover screen's Create Voice card shows this state.
+                        lifecycleScope.launch { clonePreferences?.saveIsGenerating(requireContext(), isComplicated) }
                         // Navigation fires only while currentSong is null, and setting it to 1
                         // here keeps later snapshots from scheduling it again. A song already
                         // chosen in the carousel also sets currentSong, so this branch is then
@@ -274,8 +276,7 @@ class CloneVoiceFragment : Fragment() {
 
     /**
      * Treats each recorded path as a content URI. The ContentResolver supplies the MIME type,
-     * which is mapped to an extension, and the image text comes from the view model instead of a
-     * fixed string.
+     * which is mapped to an extension, and the image text comes from the view model.
      */
     fun uploadDataAlternative() {
         val fileService = ApiClient.cloneService

@@ -157,6 +157,9 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         navController= findNavController()
         clonePreferences = ClonePreferences(requireContext())
+        lifecycleScope.launch {
+            clonePreferences?.getIsGenerating(requireContext())?.collect { isGeneratingClone = it }
+        }
 
         design.tokenCounterText.text = ""
         design.createTextView.text = getString(R.string.create_ai_covers)

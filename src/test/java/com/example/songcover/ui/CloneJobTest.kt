@@ -1,0 +1,125 @@
+package com.example.songcover.ui
+
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import backend.Backend
+import com.example.songcover.ui.adapter.VoiceCardAdapter
+import com.example.songcover.ui.fragments.CloneVoiceSelectionFragment
+import com.example.songcover.ui.fragments.CoverFragment
+import com.example.songcover.ui.fragments.CustomizeFragment
+import com.example.songcover.ui.fragments.RecordVoiceFragment
+import com.example.songcover.ui.model.AudioRecord
+import com.example.songcover.ui.viewModels.SharedAudioViewModel
+import com.ixvarix.singai.R
+import com.revenuecat.purchases.Purchases
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class CloneJobTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun boot() = Host.boot()
+
+    @After
+    fun finish() = Host.finish()
+
+    private fun coverScreen(subscriber: Boolean): CoverFragment {
+        Purchases.setPaidForTest(subscriber)
+        activity = Host.start()
+        activity.findViewById<View>(if (subscriber) R.id.restoreButtonLayout else R.id.closeBtnPremium).performClick()
+        Host.waitFor { Host.current(activity) is CoverFragment }
+        val cover = Host.current(activity) as CoverFragment
+        Host.waitFor { cover.design.rvVoiceCard.findViewHolderForAdapterPosition(0) != null }
+        return cover
+    }
+
+    private fun createVoiceCard(cover: CoverFragment) =
+        (cover.design.rvVoiceCard.findViewHolderForAdapterPosition(0) as VoiceCardAdapter.Viewholder).design.cardImgView.performClick()
+
+    private fun tap(id: Int) {
+        Host.waitFor { Host.current(activity).view?.findViewById<View>(id) != null }
+        Host.current(activity).requireView().findViewById<View>(id).performClick()
+        Host.idle()
+    }
+
+    private fun at(destination: Int) = Host.waitFor { Host.nav(activity).currentDestination?.id == destination }
+
+    @Test
+    fun aSubscriberRecordsNamesAndUploadsAVoiceThatShowsOnTheCoverScreen() {
+        createVoiceCard(coverScreen(subscriber = true))
+        at(R.id.cloneHomeFragment)
+        tap(R.id.continueButton)
+        at(R.id.cloneExamplesFragment)
+        tap(R.id.play_btn_1)
+        tap(R.id.continueButton)
+        at(R.id.cloneVoiceSelectionFragment)
+        assertFalse(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
+        tap(R.id.recordBtn)
+        at(R.id.recordVoiceFragment)
+        tap(R.id.microBtn)
+        Host.idle()
+        tap(R.id.microBtn)
+        assertTrue(Host.current(activity) is RecordVoiceFragment)
+        tap(R.id.submitButton)
+        at(R.id.cloneVoiceSelectionFragment)
+        assertTrue(Host.current(activity) is CloneVoiceSelectionFragment)
+        assertTrue(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
+        tap(R.id.continueButton)
+        at(R.id.customizeFragment)
+        val customize = Host.current(activity) as CustomizeFragment
+        customize.requireView().findViewById<EditText>(R.id.nameInput).setText("My Voice")
+        Host.waitFor { customize.requireView().findViewById<View>(R.id.pic1).hasOnClickListeners() }
+        tap(R.id.pic1)
+        tap(R.id.continueButton)
+
+        at(R.id.coverFragment2)
+        val clones = Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>
+        assertEquals(listOf("My Voice"), clones.values.toList())
+        val task = clones.keys.single()
+        assertEquals(false, Backend.read("users/${Backend.currentUid}/clones/$task")!!["isGenerating"])
+        assertEquals(Backend.baseUrl + "avatar/1.png", Backend.read("all-voices/$task")!!["imageUrl"])
+        val cover = Host.current(activity) as CoverFragment
+        Host.waitFor { (cover.design.rvVoiceCard.adapter as? VoiceCardAdapter)?.items?.any { it.name == "My Voice" && it.isCloned } == true }
+        assertTrue((cover.design.rvVoiceCard.adapter as VoiceCardAdapter).items[0].isCloned)
+    }
+
+    @Test
+    fun aTakeOfAnotherKindIsNotSent() {
+        coverScreen(subscriber = true)
+        val shared = ViewModelProvider(activity)[SharedAudioViewModel::class.java]
+        val wav = File(activity.cacheDir, "take.wav").apply { writeBytes(Backend.tone()) }
+        val ogg = File(activity.cacheDir, "take.ogg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shared.audioFilePaths.value = mutableListOf(AudioRecord(ogg.path, 1000, 3), AudioRecord(wav.path, 32000, wav.length()))
+        shared.voiceName.value = "Two Takes"
+        shared.voiceImage.value = "${Backend.baseUrl}avatar/2.png"
+        shared.idToken.value = Backend.idTokenOf(Backend.currentUid!!)
+        Host.nav(activity).navigate(R.id.cloneVoiceFragment)
+        Host.waitFor { Backend.read("clone-voices/${Backend.currentUid}") != null }
+        val task = (Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>).keys.single()
+        assertEquals(listOf("take.wav"), Backend.read("users/${Backend.currentUid}/clones/$task")!!["files"])
+    }
+
+    @Test
+    fun anUnpaidUserIsStoppedAtThePremiumDialog() {
+        createVoiceCard(coverScreen(subscriber = false))
+        Host.idle()
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premiumTitle))
+        assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
+        assertNull(Backend.read("clone-voices/${Backend.currentUid}"))
+    }
+}
