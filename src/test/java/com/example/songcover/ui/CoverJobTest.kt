@@ -2,11 +2,13 @@ package com.example.songcover.ui
 
 import android.view.View
 import android.widget.TextView
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.songcover.ui.adapter.VoiceCardAdapter
 import com.example.songcover.ui.fragments.CoverFragment
 import com.example.songcover.ui.fragments.CoverFragmentDirections
+import com.example.songcover.ui.fragments.FirstPlayerFragment
 import com.example.songcover.ui.fragments.FirstPlayerFragmentArgs
 import com.example.songcover.ui.model.SongCreated
 import com.ixvarix.singai.R
@@ -83,6 +85,11 @@ class CoverJobTest {
         assertEquals("Eye of the Tiger", cover1.songName)
         assertTrue(cover1.soundUrl.startsWith(Backend.baseUrl + "sound/"))
         assertEquals("Eye of the Tiger", Host.current(activity).requireView().findViewById<TextView>(R.id.songName).text.toString())
+        val player = FirstPlayerFragment::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }
+            .get(Host.current(activity)) as ExoPlayer
+        Host.waitFor { player.duration > 0 }
+        assertEquals(cover1.soundUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
     }
 
     @Test

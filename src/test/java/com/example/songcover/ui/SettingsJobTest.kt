@@ -122,6 +122,19 @@ class SettingsJobTest {
     }
 
     @Test
+    fun termsPrivacyShareAndSupportStartTheirIntents() {
+        settings()
+        fun started(id: Int): Intent {
+            view(id).performClick()
+            return shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_VIEW, started(R.id.termsLayout).action)
+        assertEquals(Intent.ACTION_VIEW, started(R.id.privacyLayout).action)
+        assertEquals(Intent.ACTION_SEND, started(R.id.shareSongLayout).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
+        assertEquals("message/rfc822", started(R.id.mailSupportLayout).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
     fun theStoredLanguageIsReadAgainAtStart() {
         runBlocking { LanguagePreferences(RuntimeEnvironment.getApplication()).setLanguage("de") }
         activity = Host.start()
