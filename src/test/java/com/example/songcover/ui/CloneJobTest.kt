@@ -12,7 +12,6 @@ import com.example.songcover.ui.fragments.RecordVoiceFragment
 import com.example.songcover.ui.model.AudioRecord
 import com.example.songcover.ui.viewModels.SharedAudioViewModel
 import com.ixvarix.singai.R
-import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,10 +38,7 @@ class CloneJobTest {
     fun finish() = Host.finish()
 
     private fun coverScreen(subscriber: Boolean): CoverFragment {
-        Purchases.setPaidForTest(subscriber)
-        activity = Host.start()
-        activity.findViewById<View>(if (subscriber) R.id.restoreButtonLayout else R.id.closeBtnPremium).performClick()
-        Host.waitFor { Host.current(activity) is CoverFragment }
+        activity = Host.coverScreen(subscriber)
         val cover = Host.current(activity) as CoverFragment
         Host.waitFor { cover.design.rvVoiceCard.findViewHolderForAdapterPosition(0) != null }
         return cover

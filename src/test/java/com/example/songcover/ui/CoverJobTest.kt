@@ -12,7 +12,6 @@ import com.example.songcover.ui.fragments.FirstPlayerFragment
 import com.example.songcover.ui.fragments.FirstPlayerFragmentArgs
 import com.example.songcover.ui.model.SongCreated
 import com.ixvarix.singai.R
-import com.revenuecat.purchases.Purchases
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,15 +37,9 @@ class CoverJobTest {
     @After
     fun finish() = Host.finish()
 
-    /** Starts the app; a subscriber restores the purchase on the paywall, an unpaid user closes it. */
     private fun coverScreen(subscriber: Boolean): CoverFragment {
-        Purchases.setPaidForTest(subscriber)
-        activity = Host.start()
-        activity.findViewById<View>(if (subscriber) R.id.restoreButtonLayout else R.id.closeBtnPremium).performClick()
-        Host.waitFor { Host.current(activity) is CoverFragment }
-        val cover = Host.current(activity) as CoverFragment
-        Host.waitFor { (cover.design.rvVoiceCard.adapter?.itemCount ?: 0) > 8 && cover.design.tokenCounterText.text.isNotEmpty() }
-        return cover
+        activity = Host.coverScreen(subscriber)
+        return Host.current(activity) as CoverFragment
     }
 
     private fun pickVoice(cover: CoverFragment, position: Int) {

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.datastore.preferences.core.edit
 import androidx.fragment.app.Fragment
 import androidx.media3.exoplayer.ExoPlayer
@@ -11,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
 import com.example.songcover.ui.dataStore.dataStore
+import com.example.songcover.ui.fragments.CoverFragment
 import com.ixvarix.singai.R
 import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
@@ -79,6 +81,20 @@ object Host {
     fun player(): ExoPlayer = MusicService::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(service.get()) as ExoPlayer
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    /**
+     * Starts the app and leaves the paywall for the cover screen, once its voices are in: a
+     * subscriber restores the purchase there, an unpaid user closes it.
+     */
+    fun coverScreen(subscriber: Boolean): MainActivity {
+        Purchases.setPaidForTest(subscriber)
+        val activity = start()
+        activity.findViewById<View>(if (subscriber) R.id.restoreButtonLayout else R.id.closeBtnPremium).performClick()
+        waitFor { current(activity) is CoverFragment }
+        val cover = current(activity) as CoverFragment
+        waitFor { (cover.design.rvVoiceCard.adapter?.itemCount ?: 0) > 8 && cover.design.tokenCounterText.text.isNotEmpty() }
+        return activity
+    }
 
     fun nav(activity: MainActivity): NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
