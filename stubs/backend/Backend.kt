@@ -3,7 +3,7 @@
 // callable functions, the anonymous user, the messaging token, analytics events) and the REST API
 // that ApiClient calls, served by MockWebServer on the localhost port of the `singai.api.url`
 // setting. Its catalogue is stubs/catalogue.json. AI voice conversion is out of reach: /process
-// records the request and finishes it with a short tone that this stand-in makes itself.
+// records the request and finishes it with a tone that this stand-in makes itself.
 package backend
 
 import com.google.firebase.Timestamp
