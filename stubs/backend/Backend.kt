@@ -204,9 +204,11 @@ object Backend {
         val song = songs().firstOrNull { it["url"] == field("youtubeLink") } ?: return MockResponse().setResponseCode(400)
         if (field("model_name").isEmpty()) return MockResponse().setResponseCode(400)
         val user = read("users/$uid")
-        // A subscriber (the billing stand-in's paid state) creates without tokens.
-        if (tokensOf(user) < 1 && !Purchases.isPaid) return MockResponse().setResponseCode(506)
-        write("users/$uid") { it.orEmpty() + ("tokenCounter" to maxOf(0L, tokensOf(it) - 1)) }
+        // A subscriber (the billing stand-in's paid state) creates without tokens; others pay one.
+        if (!Purchases.isPaid) {
+            if (tokensOf(user) < 1) return MockResponse().setResponseCode(506)
+            write("users/$uid") { it.orEmpty() + ("tokenCounter" to tokensOf(it) - 1) }
+        }
         val id = UUID.randomUUID().toString().replace("-", "").take(20)
         val item = mapOf(
             "artistName" to field("song_name"), "image" to field("image"), "songName" to song["title"],

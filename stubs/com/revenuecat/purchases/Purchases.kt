@@ -1,11 +1,13 @@
 // Stand-in for RevenueCat's Purchases SDK (billing is a service; no registry serves it here).
 // It offers a weekly and a lifetime package, and it answers unpaid: a purchase or a restore finds
 // no active entitlement. Only a test's own call to setPaidForTest gives the "subscription"
-// entitlement.
+// entitlement. As the SDK does, it calls back on the main thread after the call returns.
 package com.revenuecat.purchases
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 
 class Price(val formatted: String, val amountMicros: Long, val currencyCode: String)
@@ -43,19 +45,25 @@ class PurchasesConfiguration private constructor(val context: Context, val apiKe
 class Purchases private constructor() {
     fun getOfferings(callback: ReceiveOfferingsCallback) {
         val offering = "default"
-        callback.onReceived(Offerings(Offering(offering, listOf(
+        later { callback.onReceived(Offerings(Offering(offering, listOf(
             Package("\$rc_weekly", StoreProduct("weekly_subscription:subs", "Weekly", "Weekly premium", Price("$4.99", 4_990_000, "USD")), offering),
             Package("\$rc_lifetime", StoreProduct("lifetime_subscription", "Lifetime", "Lifetime premium", Price("$29.99", 29_990_000, "USD")), offering),
             Package("final", StoreProduct("final_lifetime_subscription", "Lifetime offer", "Lifetime premium offer", Price("$19.99", 19_990_000, "USD")), offering),
-        ))))
+        )))) }
     }
 
     fun purchase(params: PurchaseParams, onError: (PurchasesError, Boolean) -> Unit, onSuccess: (StoreTransaction?, CustomerInfo) -> Unit) {
-        if (paid) onSuccess(StoreTransaction(params.storePackage.product.id), customerInfo())
-        else onError(PurchasesError("The purchase was not completed"), true)
+        later {
+            if (paid) onSuccess(StoreTransaction(params.storePackage.product.id), customerInfo())
+            else onError(PurchasesError("The purchase was not completed"), true)
+        }
     }
 
-    fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) = onSuccess(customerInfo())
+    fun restorePurchases(onError: (PurchasesError) -> Unit, onSuccess: (CustomerInfo) -> Unit) = later { onSuccess(customerInfo()) }
+
+    private fun later(callback: () -> Unit) {
+        Handler(Looper.getMainLooper()).post(callback)
+    }
 
     private fun customerInfo() =
         CustomerInfo(if (paid) mapOf("subscription" to EntitlementInfo("subscription", true)) else emptyMap())

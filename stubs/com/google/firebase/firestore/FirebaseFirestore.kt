@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore's client. The documents live in the backend stand-in
-// (backend.Backend), in this process; reads and writes complete at once, and snapshot listeners
-// hear every later write on the main thread, as the real client delivers them.
+// (backend.Backend), in this process; reads and writes complete at once, and a snapshot listener
+// hears, on the main thread, each later write that changes what it listens to, as the real client
+// delivers them.
 package com.google.firebase.firestore
 
 import android.os.Handler
@@ -43,11 +44,21 @@ class FirebaseFirestore private constructor() {
         /** Forgets every snapshot listener (the backend stand-in's reset). */
         internal fun removeListeners() = listeners.clear()
 
-        /** Tells every snapshot listener, on the main thread, that the documents changed. */
+        /** Asks every snapshot listener, on the main thread, to look again at what it listens to. */
         internal fun changed() = main.post { listeners.toList().forEach { it() } }
 
-        internal fun <T> listen(read: () -> T, listener: EventListener<T>): ListenerRegistration {
-            val hear = { listener.onEvent(read(), null) }
+        /** The listener hears the first snapshot, then each one whose [state] differs from the last heard. */
+        internal fun <T> listen(read: () -> T, state: (T) -> Any?, listener: EventListener<T>): ListenerRegistration {
+            var first = true
+            var heard: Any? = null
+            val hear = {
+                val value = read()
+                if (first || state(value) != heard) {
+                    first = false
+                    heard = state(value)
+                    listener.onEvent(value, null)
+                }
+            }
             listeners.add(hear)
             main.post(hear)
             return ListenerRegistration { listeners.remove(hear) }
@@ -84,7 +95,7 @@ class DocumentReference internal constructor(val path: String) {
     }
 
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
-        FirebaseFirestore.listen({ snapshot() }, listener)
+        FirebaseFirestore.listen({ snapshot() }, { it.data }, listener)
 
     private fun snapshot() = DocumentSnapshot(id, Backend.read(path))
 }
@@ -115,7 +126,7 @@ open class Query internal constructor(
     fun get(): Task<QuerySnapshot> = Tasks.forResult(snapshot())
 
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration =
-        FirebaseFirestore.listen({ snapshot() }, listener)
+        FirebaseFirestore.listen({ snapshot() }, { it.documents.map { doc -> doc.id to doc.data } }, listener)
 
     private fun snapshot(): QuerySnapshot {
         var docs = Backend.children(path).filter { (_, fields) -> filters.all { it(fields) } }

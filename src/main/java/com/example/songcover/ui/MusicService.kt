@@ -244,6 +244,11 @@ class MusicService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        // The notification's Play/Pause button sends its command as the intent's action.
+        when (intent?.action) {
+            "PLAY" -> return START_STICKY.also { playSong() }
+            "PAUSE" -> return START_STICKY.also { pauseSong() }
+        }
         // START_STICKY lets the system restart the service with a null intent. Then every field
         // takes its default, id becomes "0", and with no URI nothing is played.
         val songUri = intent?.getStringExtra("SONG_URI")

@@ -1,5 +1,7 @@
 package com.example.songcover.ui
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
@@ -22,6 +24,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -67,8 +70,16 @@ class CloneJobTest {
         assertFalse(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
         tap(R.id.recordBtn)
         at(R.id.recordVoiceFragment)
+        // Recording waits for the microphone: the tap asks for it, the grant starts the take.
+        val recorder = RecordVoiceFragment::class.java.getDeclaredField("recorder").apply { isAccessible = true }
         tap(R.id.microBtn)
+        val ask = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), ask.requestedPermissions.toList())
+        assertNull(recorder.get(Host.current(activity)))
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         Host.idle()
+        assertNotNull(recorder.get(Host.current(activity)))
         tap(R.id.microBtn)
         assertTrue(Host.current(activity) is RecordVoiceFragment)
         tap(R.id.submitButton)
@@ -83,6 +94,10 @@ class CloneJobTest {
         tap(R.id.pic1)
         tap(R.id.continueButton)
 
+        // Once the upload is taken, the screen's button leads back to the cover screen.
+        at(R.id.cloneVoiceFragment)
+        Host.waitFor { Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true }
+        tap(R.id.sendButton)
         at(R.id.coverFragment2)
         val clones = Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>
         assertEquals(listOf("My Voice"), clones.values.toList())

@@ -61,9 +61,12 @@ class CoverJobTest {
 
     private fun firstPlayerArgs() = FirstPlayerFragmentArgs.fromBundle(Host.current(activity).requireArguments())
 
+    private fun tokens() = Backend.read("users/${Backend.currentUid}")?.get("tokenCounter")
+
     @Test
     fun subscriberCreatesACoverAndReachesTheFirstPlayer() {
         val cover = coverScreen(subscriber = true)
+        val tokens = tokens()
         assertEquals("Create Voice", (cover.design.rvVoiceCard.adapter as VoiceCardAdapter).items[0].name)
         pickVoice(cover, 1)
         pickSong(cover, "tiger")
@@ -83,6 +86,27 @@ class CoverJobTest {
         Host.waitFor { player.duration > 0 }
         assertEquals(cover1.soundUrl, player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+        // A subscriber creates without spending a token.
+        assertEquals(tokens, tokens())
+    }
+
+    @Test
+    fun theSecondCoverOpensItsOwnPlayer() {
+        pickVoice(coverScreen(subscriber = true), 1)
+        pickSong(Host.current(activity) as CoverFragment, "tiger")
+        (Host.current(activity) as CoverFragment).design.createButton.performClick()
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.firstPlayerFragment }
+
+        activity.findViewById<View>(R.id.menu_cover).performClick()
+        Host.waitFor { ((Host.current(activity) as? CoverFragment)?.design?.rvVoiceCard?.adapter?.itemCount ?: 0) > 8 }
+        val cover = Host.current(activity) as CoverFragment
+        pickVoice(cover, 6)
+        pickSong(cover, "church")
+        cover.design.createButton.performClick()
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.firstPlayerFragment }
+        Host.idle()
+        assertEquals("Take Me to Church", firstPlayerArgs().libraryCard.songName)
+        assertEquals("Eric Cartman", firstPlayerArgs().libraryCard.artistName)
     }
 
     @Test
@@ -125,6 +149,12 @@ class CoverJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.watchAdBtn).performClick()
         Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.firstPlayerFragment }
         assertEquals("Starboy", firstPlayerArgs().libraryCard.songName)
+        assertEquals(0L, tokens())
+
+        // The full song is for subscribers: the first player leads to the paywall.
+        Host.current(activity).requireView().findViewById<View>(R.id.listenFullSongText).performClick()
+        Host.idle()
+        assertEquals(R.id.paywallFragment, Host.nav(activity).currentDestination?.id)
     }
 
     @Test

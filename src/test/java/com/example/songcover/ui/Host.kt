@@ -1,6 +1,7 @@
 package com.example.songcover.ui
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -81,6 +82,15 @@ object Host {
     fun player(): ExoPlayer = MusicService::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(service.get()) as ExoPlayer
 
     fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+
+    /** Starts the app from its launcher, as a device does: the splash, then the activity that it opens. */
+    fun launch(): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+        val next = shadowOf(splash).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next)
+            .setup().get().also { idle() }
+    }
 
     /**
      * Starts the app and leaves the paywall for the cover screen, once its voices are in: a

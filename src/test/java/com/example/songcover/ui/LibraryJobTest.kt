@@ -1,6 +1,8 @@
 package com.example.songcover.ui
 
+import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
@@ -21,7 +23,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -148,5 +152,25 @@ class LibraryJobTest {
         command("RESTART")
         assertEquals(0L, Host.player().currentPosition / 1000)
         assertFalse(Host.player().playWhenReady)
+
+        // The notification's Play/Pause button reaches the service as an intent's action, and
+        // leaves the song as it is.
+        fun notification() = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification(1)
+        fun tapNotification() {
+            notification().actions.single().actionIntent.send()
+            service.onStartCommand(shadowOf(activity.application).nextStartedService, 0, 1)
+        }
+        tapNotification()
+        assertTrue(Host.player().playWhenReady)
+        // Once the player plays, the notification offers Pause: tapped before the song ends.
+        val looper = shadowOf(Looper.getMainLooper())
+        var steps = 0
+        while (notification().actions.single().title != "Pause" && steps++ < 2000) {
+            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
+            Thread.sleep(1)
+        }
+        tapNotification()
+        assertFalse(Host.player().playWhenReady)
+        assertEquals("Starboy", notification().extras.getString(android.app.Notification.EXTRA_TITLE))
     }
 }

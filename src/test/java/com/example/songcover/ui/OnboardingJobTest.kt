@@ -19,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
@@ -30,11 +29,11 @@ class OnboardingJobTest {
     private lateinit var activity: OnboardingActivity
     private lateinit var pager: ViewPager2
 
+    /** A new user's start, from the launcher, reaches the walkthrough. */
     @Before
     fun boot() {
         Host.boot()
-        activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
-        Host.idle()
+        activity = Host.launch() as OnboardingActivity
         pager = activity.findViewById(R.id.viewPager)
     }
 
@@ -54,7 +53,7 @@ class OnboardingJobTest {
     }
 
     @Test
-    fun theWalkthroughPlaysTheMatchingCoverAndEndsInTheApp() {
+    fun theWalkthroughPlaysTheMatchingCoverAndEndsInTheAppWhereLaterStartsBegin() {
         activity.findViewById<View>(R.id.button).performClick()
         Host.waitFor { pager.currentItem == 1 && activity.findViewById<View>(R.id.nextToVoice)?.isShown == true }
         val toVoice = activity.findViewById<View>(R.id.nextToVoice)
@@ -81,8 +80,12 @@ class OnboardingJobTest {
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(Backend.baseUrl + "covers/"))
 
         listen.requireView().findViewById<View>(R.id.continueButton).performClick()
+        Host.waitFor { activity.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        assertTrue(activity.isFinishing)
+
+        // The next start skips the walkthrough: an unpaid user lands on the paywall.
+        val next = Host.launch() as MainActivity
+        assertEquals(R.id.paywallFragment, Host.nav(next).currentDestination?.id)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.example.songcover.ui.dataStore.ClonePreferences
 import com.example.songcover.ui.dataStore.LanguagePreferences
 import com.example.songcover.ui.fragments.CoverFragment
 import com.example.songcover.ui.fragments.LangFragment
@@ -16,6 +17,7 @@ import com.revenuecat.purchases.Purchases
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,31 @@ class SettingsJobTest {
 
     private fun tokens(uid: String) = Backend.read("users/$uid")?.get("tokenCounter")
 
+    /** Picks a language on the language screen and starts the app again as the pick asks. */
+    private fun pickLanguage(name: String) {
+        view(R.id.languageLayout).performClick()
+        Host.waitFor { Host.current(activity) is LangFragment }
+        val languages = view(R.id.languageRv) as RecyclerView
+        val position = (0 until languages.adapter!!.itemCount).first { position ->
+            languages.scrollToPosition(position)
+            Host.waitFor { languages.findViewHolderForAdapterPosition(position) != null }
+            languages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.languageName).text == name
+        }
+        languages.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        Host.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val restart = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
+        activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
+        Host.idle()
+    }
+
+    private fun reopenSettings() {
+        activity.findViewById<View>(R.id.closeBtnPremium).performClick()
+        Host.waitFor { Host.current(activity) is CoverFragment }
+        activity.findViewById<View>(R.id.settings).performClick()
+        Host.waitFor { Host.current(activity) is SettingsFragment }
+    }
+
     private fun enterReferral(code: String) {
         view(R.id.referLayout).performClick()
         Host.waitFor { Host.current(activity) is ReferFragment }
@@ -62,29 +89,17 @@ class SettingsJobTest {
     @Test
     fun aChosenLanguageRestartsTheAppInItAndAFriendsCodeGivesTokens() {
         settings()
-        view(R.id.languageLayout).performClick()
-        Host.waitFor { Host.current(activity) is LangFragment }
-        val languages = view(R.id.languageRv) as RecyclerView
-        val arabic = (0 until languages.adapter!!.itemCount).first { position ->
-            languages.scrollToPosition(position)
-            Host.waitFor { languages.findViewHolderForAdapterPosition(position) != null }
-            languages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.languageName).text == "العربية"
-        }
-        languages.findViewHolderForAdapterPosition(arabic)!!.itemView.performClick()
-        Host.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
-        val restart = shadowOf(activity).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, restart.component?.className)
-        activity = Robolectric.buildActivity(MainActivity::class.java, restart).setup().get()
-        Host.idle()
+        pickLanguage("العربية")
         assertEquals("ar", activity.resources.configuration.locales[0].language)
         assertEquals(View.LAYOUT_DIRECTION_RTL, activity.resources.configuration.layoutDirection)
+        // The language screen opens and picks again with a language stored.
+        reopenSettings()
+        pickLanguage("Deutsch")
+        assertEquals("de", activity.resources.configuration.locales[0].language)
 
         Backend.write("users/friend") { mapOf("referralCode" to "FRIEND1", "tokenCounter" to 1L) }
         val before = tokens(Backend.currentUid!!) as Long
-        activity.findViewById<View>(R.id.closeBtnPremium).performClick()
-        Host.waitFor { Host.current(activity) is CoverFragment }
-        activity.findViewById<View>(R.id.settings).performClick()
-        Host.waitFor { Host.current(activity) is SettingsFragment }
+        reopenSettings()
         enterReferral("friend1")
         Host.waitFor { ShadowToast.getTextOfLatestToast() == "Referral code accepted: you got a free cover" }
         assertEquals(before + 1, tokens(Backend.currentUid!!))
@@ -112,6 +127,7 @@ class SettingsJobTest {
         val premium = ShadowDialog.getLatestDialog()
         premium.findViewById<View>(R.id.restoreButtonLayout).performClick()
         Host.waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)?.text?.startsWith("We couldn't find") == true }
+        assertEquals(View.VISIBLE, premium.findViewById<View>(R.id.restoreBtn).visibility)
         val upgrade = view(R.id.linearLayout2)
         assertEquals(View.VISIBLE, upgrade.visibility)
 
@@ -132,6 +148,17 @@ class SettingsJobTest {
         assertEquals(Intent.ACTION_VIEW, started(R.id.privacyLayout).action)
         assertEquals(Intent.ACTION_SEND, started(R.id.shareSongLayout).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.action)
         assertEquals("message/rfc822", started(R.id.mailSupportLayout).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun aSubscriberStaysOnTheirScreenWhenASettingIsStored() {
+        activity = Host.coverScreen(subscriber = true)
+        activity.findViewById<View>(R.id.settings).performClick()
+        Host.waitFor { Host.current(activity) is SettingsFragment }
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { ClonePreferences(app).saveIsGenerating(app, true) }
+        Host.idle()
+        assertTrue(Host.current(activity) is SettingsFragment)
     }
 
     @Test

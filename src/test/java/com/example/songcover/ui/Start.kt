@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -15,9 +14,10 @@ import org.robolectric.annotation.LooperMode
 import java.io.File
 
 /**
- * The start command (README): boots MyApplication and the launcher activity under Robolectric
- * with the backend stand-in up, prints the visible texts of the first screen and writes its
- * screenshot to target/start.png. Surefire runs it only with -Pstart.
+ * The start command (README): boots MyApplication and the launcher (SplashActivity, which opens
+ * the walkthrough or MainActivity) under Robolectric with the backend stand-in up, prints the
+ * visible texts of the first screen and writes its screenshot to target/start.png. Surefire runs
+ * it only with -Pstart.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -27,8 +27,7 @@ class Start {
     @Test
     fun start() {
         Host.boot()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Host.idle()
+        val activity = Host.launch()
         val root = activity.window.decorView
         fun texts(view: View): List<String> = when {
             view.visibility != View.VISIBLE -> emptyList()

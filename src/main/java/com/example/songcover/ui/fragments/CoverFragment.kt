@@ -1146,7 +1146,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         val createVoiceItem = VoiceModel(
             name = "Create Voice",
             id = "create_voice",
-            imageUrl = "R.drawable.sing_ai",
+            imageUrl = "android.resource://com.ixvarix.singai/${R.drawable.sing_ai}",
             createdAt = Timestamp(Date()),
             model_name = "Create Voice",
             category = listOf("all,trends")

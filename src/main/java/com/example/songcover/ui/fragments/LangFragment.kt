@@ -150,7 +150,8 @@ class LangFragment : Fragment(), LanguageAdapter.OnItemClickListener {
 
     /**
      * Sets the process default locale, which formatting uses, and updates this fragment's
-     * resources. Detaching and reattaching rebuilds its view so visible text reloads.
+     * resources. When the language changes, detaching and reattaching rebuilds its view so visible
+     * text reloads; the rebuilt view reads the stored language again and finds it in place.
      */
     fun updateLanguage(languageCode: String) {
         // Only a language is set, with no country: "en" gives Locale("en").
@@ -158,6 +159,7 @@ class LangFragment : Fragment(), LanguageAdapter.OnItemClickListener {
         Locale.setDefault(locale)
         val resources: Resources = resources
         val configuration: Configuration = resources.configuration
+        if (configuration.locales[0].language == locale.language) return
         configuration.setLocale(locale)
         resources.updateConfiguration(configuration, resources.displayMetrics)
         configuration.setLayoutDirection(locale)

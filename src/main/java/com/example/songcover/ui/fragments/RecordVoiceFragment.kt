@@ -1,5 +1,7 @@
 package com.example.songcover.ui.fragments
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Handler
@@ -8,6 +10,8 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -18,8 +22,9 @@ import com.ixvarix.singai.databinding.FragmentRecordVoiceBinding
 import java.io.File
 
 /**
- * Records one take with the microphone: the micro button starts and stops, the duration runs
- * meanwhile, cancel drops the take and submit hands it to the selection screen.
+ * Records one take with the microphone: the micro button starts and stops (asking for the microphone
+ * first, and recording once it is granted), the duration runs meanwhile, cancel drops the take and
+ * submit hands it to the selection screen.
  */
 class RecordVoiceFragment : Fragment() {
     private lateinit var design: FragmentRecordVoiceBinding
@@ -29,6 +34,9 @@ class RecordVoiceFragment : Fragment() {
     private var startedAt = 0L
     private var duration = 0L
     private val handler = Handler(Looper.getMainLooper())
+    private val askMicrophone = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) start()
+    }
     private val ticker = object : Runnable {
         override fun run() {
             showDuration(SystemClock.elapsedRealtime() - startedAt)
@@ -39,7 +47,14 @@ class RecordVoiceFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         design = FragmentRecordVoiceBinding.inflate(inflater, container, false)
         showDuration(0)
-        design.microBtn.setOnClickListener { if (recorder == null) start() else stop() }
+        design.microBtn.setOnClickListener {
+            when {
+                recorder != null -> stop()
+                ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) ==
+                    PackageManager.PERMISSION_GRANTED -> start()
+                else -> askMicrophone.launch(Manifest.permission.RECORD_AUDIO)
+            }
+        }
         design.cancelRecord.setOnClickListener {
             stop()
             take?.delete()

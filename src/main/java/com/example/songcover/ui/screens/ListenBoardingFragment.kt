@@ -7,17 +7,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.example.songcover.ui.MainActivity
+import com.example.songcover.ui.dataStore.DataStoreManager
 import com.example.songcover.ui.viewModels.BoardingViewModel
 import com.ixvarix.singai.R
 import com.ixvarix.singai.databinding.FragmentListenBoardingBinding
+import kotlinx.coroutines.launch
 
 /**
  * The walkthrough's last page (index 3): plays the sample cover that the loading page selected,
- * then leads into the app proper. The covers' media host is the `singai.media.url` setting when
- * one is given.
+ * then marks the walkthrough as done and leads into the app proper. The covers' media host is
+ * the `singai.media.url` setting when one is given.
  */
 class ListenBoardingFragment : Fragment() {
     private lateinit var design: FragmentListenBoardingBinding
@@ -44,8 +47,12 @@ class ListenBoardingFragment : Fragment() {
         }
 
         design.continueButton.setOnClickListener {
-            startActivity(Intent(requireContext(), MainActivity::class.java))
-            requireActivity().finish()
+            // The walkthrough is done: later starts go straight to MainActivity.
+            lifecycleScope.launch {
+                DataStoreManager.saveOnboardingDone(requireContext())
+                startActivity(Intent(requireContext(), MainActivity::class.java))
+                requireActivity().finish()
+            }
         }
         return design.root
     }
