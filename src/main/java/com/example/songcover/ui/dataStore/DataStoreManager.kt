@@ -12,8 +12,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
 /**
- * The app's one preferences store: the signed-in user, the subscription flag, the walkthrough's end, the stored packages
- * (Utils), the language (LanguagePreferences) and the clone (ClonePreferences).
+ * The app's one preferences store: the signed-in user, the subscription flag, the walkthrough's
+ * end, the stored packages (Utils), the language (LanguagePreferences) and the clone
+ * (ClonePreferences).
  */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
