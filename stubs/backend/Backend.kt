@@ -236,7 +236,7 @@ object Backend {
     }
 
     /** A plain 8x8 purple square. */
-    private const val AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAYAAADED76LAAAAEklEQVR42mNocDjwHx9mGBkKACU2n8EqYLk9AAAAAElFTkSuQmCC"
+    private const val AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOwqlmKFTEMLQkAyvdWwXrIoCkAAAAASUVORK5CYII="
 
     private fun json(value: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(value))
 

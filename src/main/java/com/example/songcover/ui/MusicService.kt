@@ -204,14 +204,12 @@ class MusicService : Service() {
         LocalBroadcastManager.getInstance(this).sendBroadcast(currentSongIntent)
     }
     /**
-     * Unlike MUSIC_PLAYBACK_UPDATE, which reads the player directly, this reports the LiveData
-     * flag.
+     * Unlike MUSIC_PLAYBACK_UPDATE, which reads the player directly, this reports the state that
+     * playSong or pauseSong has just posted to the LiveData flag.
      */
-    private fun sendPlaybackStateBroadcast() {
+    private fun sendPlaybackStateBroadcast(isPlaying: Boolean) {
         val playbackIntent = Intent("PLAYBACK_STATE_CHANGE")
-        // This reads only values already applied. A postValue made just before on the main thread,
-        // as in playSong and pauseSong, is not visible yet, so this can report the previous state.
-        playbackIntent.putExtra("IS_PLAYING", _isPlaying.value ?: false)
+        playbackIntent.putExtra("IS_PLAYING", isPlaying)
 
         LocalBroadcastManager.getInstance(this).sendBroadcast(playbackIntent)
     }
@@ -383,7 +381,7 @@ class MusicService : Service() {
         updateMediaSessionMetadata()
         sendPlaybackUpdateBroadcast()
         sendCurrentSongBroadcast()
-        sendPlaybackStateBroadcast()
+        sendPlaybackStateBroadcast(true)
         updateNotification()
     }
     fun pauseSong() {
@@ -392,7 +390,7 @@ class MusicService : Service() {
         sendPlaybackUpdateBroadcast()
         stopSeekBarUpdate()
         _isPlaying.postValue(false)
-        sendPlaybackStateBroadcast()
+        sendPlaybackStateBroadcast(false)
     }
 
     override fun onDestroy() {

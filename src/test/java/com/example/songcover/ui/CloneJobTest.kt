@@ -61,13 +61,7 @@ class CloneJobTest {
     @Test
     fun aSubscriberRecordsNamesAndUploadsAVoiceThatShowsOnTheCoverScreen() {
         createVoiceCard(coverScreen(subscriber = true))
-        at(R.id.cloneHomeFragment)
-        tap(R.id.continueButton)
-        at(R.id.cloneExamplesFragment)
-        tap(R.id.play_btn_1)
-        tap(R.id.continueButton)
-        at(R.id.cloneVoiceSelectionFragment)
-        assertFalse(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
+        toSelection()
         tap(R.id.recordBtn)
         at(R.id.recordVoiceFragment)
         // Recording waits for the microphone: the tap asks for it, the grant starts the take.
@@ -82,23 +76,7 @@ class CloneJobTest {
         assertNotNull(recorder.get(Host.current(activity)))
         tap(R.id.microBtn)
         assertTrue(Host.current(activity) is RecordVoiceFragment)
-        tap(R.id.submitButton)
-        at(R.id.cloneVoiceSelectionFragment)
-        assertTrue(Host.current(activity) is CloneVoiceSelectionFragment)
-        assertTrue(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
-        tap(R.id.continueButton)
-        at(R.id.customizeFragment)
-        val customize = Host.current(activity) as CustomizeFragment
-        customize.requireView().findViewById<EditText>(R.id.nameInput).setText("My Voice")
-        Host.waitFor { customize.requireView().findViewById<View>(R.id.pic1).hasOnClickListeners() }
-        tap(R.id.pic1)
-        tap(R.id.continueButton)
-
-        // Once the upload is taken, the screen's button leads back to the cover screen.
-        at(R.id.cloneVoiceFragment)
-        Host.waitFor { Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true }
-        tap(R.id.sendButton)
-        at(R.id.coverFragment2)
+        upload("My Voice", R.id.pic1)
         val clones = Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>
         assertEquals(listOf("My Voice"), clones.values.toList())
         val task = clones.keys.single()
@@ -107,6 +85,56 @@ class CloneJobTest {
         val cover = Host.current(activity) as CoverFragment
         Host.waitFor { (cover.design.rvVoiceCard.adapter as? VoiceCardAdapter)?.items?.any { it.name == "My Voice" && it.isCloned } == true }
         assertTrue((cover.design.rvVoiceCard.adapter as VoiceCardAdapter).items[0].isCloned)
+
+        // A second clone starts with no take, name or picture of the first one; the record
+        // screen's back arrow goes back.
+        Host.waitFor { cover.design.rvVoiceCard.findViewHolderForAdapterPosition(0) != null }
+        (cover.design.rvVoiceCard.findViewHolderForAdapterPosition(0) as VoiceCardAdapter.Viewholder).design.topRightImage.performClick()
+        toSelection()
+        tap(R.id.recordBtn)
+        at(R.id.recordVoiceFragment)
+        tap(R.id.back_btn)
+        at(R.id.cloneVoiceSelectionFragment)
+        tap(R.id.recordBtn)
+        at(R.id.recordVoiceFragment)
+        tap(R.id.microBtn)
+        tap(R.id.microBtn)
+        upload("Baritone Me", R.id.pic3)
+        val second = (Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>).keys.single { it != task }
+        assertEquals(1, (Backend.read("users/${Backend.currentUid}/clones/$second")!!["files"] as List<*>).size)
+    }
+
+    /** From the clone home screen to an empty take list. */
+    private fun toSelection() {
+        at(R.id.cloneHomeFragment)
+        tap(R.id.continueButton)
+        at(R.id.cloneExamplesFragment)
+        tap(R.id.play_btn_1)
+        tap(R.id.continueButton)
+        at(R.id.cloneVoiceSelectionFragment)
+        assertFalse(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
+    }
+
+    /** Submits the take, names the voice with the given picture and returns once the upload is taken. */
+    private fun upload(name: String, picture: Int) {
+        tap(R.id.submitButton)
+        at(R.id.cloneVoiceSelectionFragment)
+        assertTrue(Host.current(activity) is CloneVoiceSelectionFragment)
+        assertTrue(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
+        tap(R.id.continueButton)
+        at(R.id.customizeFragment)
+        val customize = Host.current(activity) as CustomizeFragment
+        assertEquals("", customize.requireView().findViewById<EditText>(R.id.nameInput).text.toString())
+        customize.requireView().findViewById<EditText>(R.id.nameInput).setText(name)
+        Host.waitFor { customize.requireView().findViewById<View>(picture).hasOnClickListeners() }
+        tap(picture)
+        tap(R.id.continueButton)
+
+        // Once the upload is taken, the screen's button leads back to the cover screen.
+        at(R.id.cloneVoiceFragment)
+        Host.waitFor { Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true }
+        tap(R.id.sendButton)
+        at(R.id.coverFragment2)
     }
 
     @Test

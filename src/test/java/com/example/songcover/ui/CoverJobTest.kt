@@ -130,6 +130,8 @@ class CoverJobTest {
 
         pickVoice(cover, 6)
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.premiumTitle))
+        // Billing answers after the dialog opens; its prices come in then.
+        assertEquals("\$4.99", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.weeklyText).text.toString())
         assertEquals("", cover.viewModel.createSongRequest.value.model_name)
     }
 

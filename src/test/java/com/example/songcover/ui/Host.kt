@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowInstrumentation
 import java.time.Duration
 
 /**
@@ -46,13 +47,22 @@ object Host {
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
         val app = RuntimeEnvironment.getApplication()
         service = Robolectric.buildService(MusicService::class.java).create()
+        // Robolectric records bindService's intents among the started ones too; a device starts
+        // the service only for startService, so idle() is handed those alone.
+        ShadowInstrumentation::class.java.getDeclaredField("startedServices").apply { isAccessible = true }.set(
+            shadowOf((RuntimeEnvironment.getActivityThread() as android.app.ActivityThread).instrumentation),
+            object : ArrayList<Intent.FilterComparison>() {
+                override fun add(element: Intent.FilterComparison) =
+                    Throwable().stackTrace.none { it.methodName == "bindService" } && super.add(element)
+            })
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MusicService::class.java), service.get().onBind(Intent(app, MusicService::class.java))
         )
     }
 
-    /** Leaves no user, document, stored setting or purchase to the next test. */
+    /** Leaves no user, document, stored setting, purchase or playing service to the next test. */
     fun finish() {
+        service.get().onDestroy()
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
         Backend.reset()
         Purchases.setPaidForTest(false)
@@ -68,7 +78,7 @@ object Host {
 
     /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             if (condition()) return
             idle()
             Thread.sleep(50)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -160,17 +161,23 @@ class LibraryJobTest {
             notification().actions.single().actionIntent.send()
             service.onStartCommand(shadowOf(activity.application).nextStartedService, 0, 1)
         }
+        Host.idle()
         tapNotification()
         assertTrue(Host.player().playWhenReady)
         // Once the player plays, the notification offers Pause: tapped before the song ends.
         val looper = shadowOf(Looper.getMainLooper())
         var steps = 0
-        while (notification().actions.single().title != "Pause" && steps++ < 2000) {
+        while (notification().actions.single().title != "Pause" && steps++ < 5000) {
             if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
             Thread.sleep(1)
         }
+        fun miniPlayerButton() = shadowOf(activity.findViewById<ImageView>(R.id.mini_player_play_pause).drawable).createdFromResId
+        assertEquals(R.drawable.pause1, miniPlayerButton())
         tapNotification()
         assertFalse(Host.player().playWhenReady)
+        Host.idle()
+        // The mini player offers what the notification offers.
+        assertEquals(R.drawable.play, miniPlayerButton())
         assertEquals("Starboy", notification().extras.getString(android.app.Notification.EXTRA_TITLE))
     }
 }

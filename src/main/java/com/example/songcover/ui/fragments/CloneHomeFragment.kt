@@ -6,12 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.example.songcover.ui.viewModels.SharedAudioViewModel
 import com.ixvarix.singai.R
 import com.ixvarix.singai.databinding.FragmentCloneHomeBinding
 
 class CloneHomeFragment : Fragment() {
     private lateinit var design: FragmentCloneHomeBinding
+    private val viewModel: SharedAudioViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,6 +29,7 @@ class CloneHomeFragment : Fragment() {
         }
 
         design.continueButton.setOnClickListener {
+            viewModel.clear()
             findNavController().navigate(R.id.action_cloneHomeFragment_to_cloneExamplesFragment)
         }
         // Always intercepts back and goes to the same destination as the back button instead of

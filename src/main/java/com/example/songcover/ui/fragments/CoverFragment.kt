@@ -1364,6 +1364,8 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                             }
                         }
                     }
+                    premiumDialog.findViewById<TextView>(R.id.weeklyText).text = weeklyPrice
+                    premiumDialog.findViewById<TextView>(R.id.lifetimeText).text = lifetimePrice
                     isOffersFetched = true
                 } else {
                     Log.d("Offerings", "No offerings available")

@@ -66,7 +66,7 @@ class PaywallFragment : Fragment() {
 
     private fun show(view: View, button: Int, text: Int, pkg: Package) {
         packages[button] = pkg
-        view.findViewById<TextView>(text).text = "${pkg.product.title} ${pkg.product.price.formatted}"
+        view.findViewById<TextView>(text).text = pkg.product.price.formatted
     }
 
     private fun select(view: View, button: Int) {

@@ -68,6 +68,7 @@ class RecordVoiceFragment : Fragment() {
             }
             findNavController().navigate(R.id.action_recordVoiceFragment_to_cloneVoiceSelectionFragment)
         }
+        design.backBtn.setOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         return design.root
     }
 

@@ -13,4 +13,11 @@ class SharedAudioViewModel : ViewModel() {
     val voiceName = MutableLiveData<String>()
     val voiceImage = MutableLiveData<String>()
     val idToken = MutableLiveData<String>()
+
+    /** A new clone starts with no take, name or picture. */
+    fun clear() {
+        audioFilePaths.value = mutableListOf()
+        voiceName.value = null
+        voiceImage.value = null
+    }
 }
