@@ -235,7 +235,7 @@ object Backend {
         return json(mapOf("task" to task))
     }
 
-    /** A plain 8x8 purple square. */
+    /** A plain 8x8 steel-blue square. */
     private const val AVATAR = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOwqlmKFTEMLQkAyvdWwXrIoCkAAAAASUVORK5CYII="
 
     private fun json(value: Any) = MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(value))

@@ -130,10 +130,13 @@ class CloneJobTest {
         tap(picture)
         tap(R.id.continueButton)
 
-        // Once the upload is taken, the screen's button leads back to the cover screen.
-        at(R.id.cloneVoiceFragment)
-        Host.waitFor { Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true }
-        tap(R.id.sendButton)
+        // Once the upload is taken, the screen's button leads back to the cover screen; the screen
+        // returns by itself when the voice is ready before a carousel song is selected.
+        Host.waitFor {
+            Host.nav(activity).currentDestination?.id == R.id.coverFragment2 ||
+                Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true
+        }
+        if (Host.nav(activity).currentDestination?.id == R.id.cloneVoiceFragment) tap(R.id.sendButton)
         at(R.id.coverFragment2)
     }
 

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
@@ -72,7 +73,9 @@ object Host {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(300) {
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { service.withIntent(it).startCommand(0, 1) }
-            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
+            // With nothing scheduled the clock still moves on, as on a device: the player's own
+            // thread waits on it.
+            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask() else ShadowSystemClock.advanceBy(Duration.ofMillis(10))
         }
     }
 

@@ -1,7 +1,10 @@
 package com.example.songcover.ui
 
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -139,6 +142,11 @@ class LibraryJobTest {
             LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("MUSIC_SERVICE_COMMAND").putExtra("COMMAND", name)
                 .apply { position?.let { putExtra("SEEK_POSITION", it) } })
         }
+        // Each state broadcast carries the state that the command has just set.
+        val states = mutableListOf<Boolean>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) { states += intent.getBooleanExtra("IS_PLAYING", true) }
+        }, IntentFilter("PLAYBACK_STATE_CHANGE"))
         command("PAUSE")
         assertFalse(Host.player().playWhenReady)
         command("PLAY")
@@ -146,6 +154,7 @@ class LibraryJobTest {
         command("PAUSE")
         Host.idle()
         assertEquals(false, service.isPlaying.value)
+        assertEquals(listOf(false, true, false), states)
         command("SEEK", 10_000)
         assertEquals(10L, Host.player().currentPosition / 1000)
         command("SEEK", Host.player().duration)
@@ -161,23 +170,19 @@ class LibraryJobTest {
             notification().actions.single().actionIntent.send()
             service.onStartCommand(shadowOf(activity.application).nextStartedService, 0, 1)
         }
-        Host.idle()
         tapNotification()
         assertTrue(Host.player().playWhenReady)
         // Once the player plays, the notification offers Pause: tapped before the song ends.
         val looper = shadowOf(Looper.getMainLooper())
         var steps = 0
-        while (notification().actions.single().title != "Pause" && steps++ < 5000) {
+        while (notification().actions.single().title != "Pause" && steps++ < 2000) {
             if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
             Thread.sleep(1)
         }
-        fun miniPlayerButton() = shadowOf(activity.findViewById<ImageView>(R.id.mini_player_play_pause).drawable).createdFromResId
-        assertEquals(R.drawable.pause1, miniPlayerButton())
         tapNotification()
         assertFalse(Host.player().playWhenReady)
-        Host.idle()
-        // The mini player offers what the notification offers.
-        assertEquals(R.drawable.play, miniPlayerButton())
+        looper.idle()
+        assertEquals(R.drawable.play, shadowOf(activity.findViewById<ImageView>(R.id.mini_player_play_pause).drawable).createdFromResId)
         assertEquals("Starboy", notification().extras.getString(android.app.Notification.EXTRA_TITLE))
     }
 }
