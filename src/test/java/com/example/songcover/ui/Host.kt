@@ -2,6 +2,7 @@ package com.example.songcover.ui
 
 import android.animation.ValueAnimator
 import android.app.Activity
+import android.app.ActivityThread
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -51,7 +52,7 @@ object Host {
         // Robolectric records bindService's intents among the started ones too; a device starts
         // the service only for startService, so idle() is handed those alone.
         ShadowInstrumentation::class.java.getDeclaredField("startedServices").apply { isAccessible = true }.set(
-            shadowOf((RuntimeEnvironment.getActivityThread() as android.app.ActivityThread).instrumentation),
+            shadowOf((RuntimeEnvironment.getActivityThread() as ActivityThread).instrumentation),
             object : ArrayList<Intent.FilterComparison>() {
                 override fun add(element: Intent.FilterComparison) =
                     Throwable().stackTrace.none { it.methodName == "bindService" } && super.add(element)
@@ -81,7 +82,7 @@ object Host {
 
     /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
     fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
+        repeat(100) {
             if (condition()) return
             idle()
             Thread.sleep(50)
