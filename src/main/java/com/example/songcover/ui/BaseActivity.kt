@@ -24,7 +24,8 @@ open class BaseActivity : AppCompatActivity() {
         val locale = Locale(language)
         Locale.setDefault(locale)
 
-        val config = context.resources.configuration
+        // A copy: the base context's own configuration stays as it is.
+        val config = Configuration(context.resources.configuration)
         config.setLocale(locale)
         // Layout direction follows the locale, so right-to-left languages mirror the layout.
         config.setLayoutDirection(locale)

@@ -24,6 +24,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.NavController
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import com.appsflyer.AppsFlyerLib
@@ -183,9 +184,10 @@ class MainActivity : BaseActivity() {
             isBound = true
             // The mini player starts hidden until the service reports that it is playing.
             miniPlayerView.visibility = View.GONE
-            // The observer is tied to this activity's lifecycle. Playing shows the player and
-            // cancels any pending hide. Pausing schedules a fade-out after 6000 ms, so a resume
-            // within 6 s keeps it on screen.
+            // The observer is tied to this activity's lifecycle, and the one of an earlier
+            // connection is dropped first. Playing shows the player and cancels any pending hide.
+            // Pausing schedules a fade-out after 6000 ms, so a resume within 6 s keeps it on screen.
+            musicService.isPlaying.removeObservers(this@MainActivity)
             musicService.isPlaying.observe(this@MainActivity) { isPlaying ->
                 updatePlayPauseButton(isPlaying)
                 if (isPlaying) {
@@ -264,13 +266,15 @@ class MainActivity : BaseActivity() {
         binding.bottomNavigationView.setupWithNavController(navController)
 
         // This replaces the item listener installed by setupWithNavController. Each tap navigates
-        // to its destination, and returning true marks the tapped item as selected.
+        // to its destination above the cover screen, once, and returning true marks the tapped
+        // item as selected.
+        val tabOptions = NavOptions.Builder().setLaunchSingleTop(true).setPopUpTo(R.id.coverFragment2, false).build()
         binding.bottomNavigationView.setOnItemSelectedListener { menuItem ->
             when (menuItem.itemId) {
-                R.id.menu_cover -> navController.navigate(R.id.coverFragment2)
-                R.id.library -> navController.navigate(R.id.libraryFragment)
-                R.id.settings -> navController.navigate(R.id.settingsFragment)
-                R.id.explore -> navController.navigate(R.id.exploreFragment)
+                R.id.menu_cover -> navController.navigate(R.id.coverFragment2, null, tabOptions)
+                R.id.library -> navController.navigate(R.id.libraryFragment, null, tabOptions)
+                R.id.settings -> navController.navigate(R.id.settingsFragment, null, tabOptions)
+                R.id.explore -> navController.navigate(R.id.exploreFragment, null, tabOptions)
             }
             true
         }
@@ -315,13 +319,17 @@ class MainActivity : BaseActivity() {
             }
         }
         // collect runs for every emitted value, so each change in subscription status navigates
-        // again, to the cover screen or to the paywall.
+        // again, to the cover screen or to the paywall. A recreated activity keeps its place: its
+        // first value only restates the status.
         lifecycleScope.launch {
+            var restored = savedInstanceState != null
             dataStoreManager.getSubscriptionStatusKey(this@MainActivity).collect {
                 isSubscribed = it
                 Log.d("isSubscribed", isSubscribed.toString())
                 // Subscribers go to the cover screen, others to the paywall
-                if (isSubscribed) {
+                if (restored) {
+                    restored = false
+                } else if (isSubscribed) {
                     navController.navigate(R.id.coverFragment2)
                 } else {
                     navController.navigate(R.id.paywallFragment)
@@ -409,7 +417,8 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (musicService.isPlaying.value == true) {
+        // A rotation keeps the song playing, and the service may not have connected yet.
+        if (!isChangingConfigurations && ::musicService.isInitialized && musicService.isPlaying.value == true) {
             sendCommandToService("PAUSE")
         }
         miniPlayerView.visibility = View.GONE

@@ -131,6 +131,7 @@ class MusicService : Service() {
             MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
         )
         mediaSession.setMediaButtonReceiver(null)
+        mediaSession.isActive = true
         mediaSession.setCallback(object : MediaSessionCompat.Callback() {
             override fun onPlay() {
                 playSong()
@@ -360,11 +361,11 @@ class MusicService : Service() {
             exoPlayer.prepare()
         }
 
-        // With no id, as from the PLAY command, currentSong becomes null while the loaded item
+        // With no id, as from the PLAY command, currentSong stays as it is while the loaded item
         // keeps playing. On first start the URL art is usually still loading here, so
         // albumArtBitmap is null and currentSong is null as well. setValue must run on the main
         // thread, so callers of playSong must be on it.
-        _currentSong.value = if (id != null && albumArtBitmap != null) {
+        if (id != null) _currentSong.value = if (albumArtBitmap != null) {
             PlayerModel(songName, artistName, id, albumArtBitmap!!)
         } else {
             null

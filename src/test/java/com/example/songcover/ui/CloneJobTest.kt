@@ -76,7 +76,7 @@ class CloneJobTest {
         assertNotNull(recorder.get(Host.current(activity)))
         tap(R.id.microBtn)
         assertTrue(Host.current(activity) is RecordVoiceFragment)
-        upload("My Voice", R.id.pic1)
+        upload("My Voice", R.id.pic1, notify = false)
         val clones = Backend.read("clone-voices/${Backend.currentUid}")!!["clonedVoices"] as Map<*, *>
         assertEquals(listOf("My Voice"), clones.values.toList())
         val task = clones.keys.single()
@@ -115,8 +115,11 @@ class CloneJobTest {
         assertFalse(Host.current(activity).requireView().findViewById<View>(R.id.continueButton).isEnabled)
     }
 
-    /** Submits the take, names the voice with the given picture and returns once the upload is taken. */
-    private fun upload(name: String, picture: Int) {
+    /**
+     * Submits the take, names the voice with the given picture and returns once the upload is
+     * taken: by the screen's button, or with the screen returning by itself once the voice is ready.
+     */
+    private fun upload(name: String, picture: Int, notify: Boolean = true) {
         tap(R.id.submitButton)
         at(R.id.cloneVoiceSelectionFragment)
         assertTrue(Host.current(activity) is CloneVoiceSelectionFragment)
@@ -130,13 +133,11 @@ class CloneJobTest {
         tap(picture)
         tap(R.id.continueButton)
 
-        // Once the upload is taken, the screen's button leads back to the cover screen; the screen
-        // returns by itself when the voice is ready before a carousel song is selected.
         Host.waitFor {
             Host.nav(activity).currentDestination?.id == R.id.coverFragment2 ||
                 Host.current(activity).view?.findViewById<View>(R.id.sendButton)?.isShown == true
         }
-        if (Host.nav(activity).currentDestination?.id == R.id.cloneVoiceFragment) tap(R.id.sendButton)
+        if (notify && Host.nav(activity).currentDestination?.id == R.id.cloneVoiceFragment) tap(R.id.sendButton)
         at(R.id.coverFragment2)
     }
 

@@ -1,17 +1,21 @@
 package com.example.songcover.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.example.songcover.ui.adapter.VoiceCardAdapter
+import com.example.songcover.ui.dataStore.ClonePreferences
 import com.example.songcover.ui.fragments.CoverFragment
 import com.example.songcover.ui.fragments.CoverFragmentDirections
 import com.example.songcover.ui.fragments.FirstPlayerFragment
 import com.example.songcover.ui.fragments.FirstPlayerFragmentArgs
+import com.example.songcover.ui.fragments.ProgressFragment
 import com.example.songcover.ui.model.SongCreated
 import com.ixvarix.singai.R
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +26,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -172,6 +178,32 @@ class CoverJobTest {
         assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
     }
 
+    /** Binds a card view of the clone card again for a locked voice, as scrolling does. */
+    private fun cloneCardUsedAgain(cover: CoverFragment): VoiceCardAdapter.Viewholder {
+        val cards = cover.design.rvVoiceCard
+        val adapter = cards.adapter as VoiceCardAdapter
+        return adapter.createViewHolder(cards, 0).also { adapter.bindViewHolder(it, 0); adapter.bindViewHolder(it, 6) }
+    }
+
+    @Test
+    fun aCardViewUsedAgainForALockedVoiceLeadsNowhereElse() {
+        Backend.write("clone-voices/${Backend.currentUid}") { mapOf("clonedVoices" to mapOf("task" to "Me")) }
+        val cover = coverScreen(subscriber = false)
+        cloneCardUsedAgain(cover).design.topRightImage.performClick()
+        Host.idle()
+        assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aCardViewUsedAgainAfterAGeneratingCloneShowsItsVoice() {
+        Backend.write("clone-voices/${Backend.currentUid}") { mapOf("clonedVoices" to mapOf("task" to "Me")) }
+        runBlocking { ClonePreferences(RuntimeEnvironment.getApplication()).saveIsGenerating(RuntimeEnvironment.getApplication(), true) }
+        val card = cloneCardUsedAgain(coverScreen(subscriber = false)).design
+        assertEquals(View.VISIBLE, card.cardImgView.visibility)
+        assertEquals(View.GONE, card.progressBar.visibility)
+        assertTrue(card.cardViewLayout.isEnabled)
+    }
+
     @Test
     fun aRefusedRequestShowsItsMessageAndReturnsToTheCoverScreen() {
         coverScreen(subscriber = true)
@@ -180,5 +212,13 @@ class CoverJobTest {
         Host.nav(activity).navigate(CoverFragmentDirections.actionCoverFragment2ToProgressFragment(request))
         Host.waitFor { ShadowToast.getTextOfLatestToast() == "Invalid YouTube URL" }
         Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.coverFragment2 }
+
+        // Left before the answer comes, the screen still tells of it.
+        Host.nav(activity).navigate(CoverFragmentDirections.actionCoverFragment2ToProgressFragment(request))
+        val looper = shadowOf(Looper.getMainLooper())
+        while (Host.current(activity) !is ProgressFragment) looper.runOneTask()
+        activity.onBackPressed()
+        Host.waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
     }
 }

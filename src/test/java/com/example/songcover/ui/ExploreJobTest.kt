@@ -67,6 +67,12 @@ class ExploreJobTest {
         assertEquals(listOf("month", "week", "today"), shown(list, 3))
         tap(R.id.alltimeButton)
         assertEquals(listOf("old", "month", "week", "today"), shown(list, 4))
+        tap(R.id.monthlyButton)
+        tap(R.id.newButton)
+        assertEquals(listOf("today", "week", "month", "old"), shown(list, 4))
+        // Back on popular, the highlighted period holds.
+        tap(R.id.popularButton)
+        assertEquals(listOf("month", "week", "today"), shown(list, 3))
         tap(R.id.newButton)
         assertEquals(listOf("today", "week", "month", "old"), shown(list, 4))
 

@@ -22,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowInstrumentation
@@ -95,7 +96,12 @@ object Host {
     /** MusicService's player. */
     fun player(): ExoPlayer = MusicService::class.java.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(service.get()) as ExoPlayer
 
-    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    private lateinit var started: ActivityController<MainActivity>
+
+    fun start(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started = it }.get().also { idle() }
+
+    /** Builds the started activity again, as a rotation does. */
+    fun rotate(): MainActivity = started.recreate().get().also { idle() }
 
     /** Starts the app from its launcher, as a device does: the splash, then the activity that it opens. */
     fun launch(): Activity {

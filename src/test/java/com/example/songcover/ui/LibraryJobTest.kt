@@ -24,13 +24,19 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 
+// The first song that a JVM plays takes long enough for its mini player to be seen: that test
+// runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LibraryJobTest {
@@ -130,6 +136,46 @@ class LibraryJobTest {
         publish.performClick()
         Host.waitFor { publish.isShown && publish.text.toString() == "Publish" }
         assertNull(Backend.read("songs/mine"))
+
+        // The answer may come after the user has left the player.
+        publish.performClick()
+        activity.onBackPressed()
+        Host.idle()
+        assertEquals("Starboy", Backend.read("songs/mine")?.get("songName"))
+        assertTrue(Host.current(activity) is LibraryFragment)
+    }
+
+    /** The states that the service's state broadcasts carry from now on. */
+    private fun stateBroadcasts() = mutableListOf<Boolean>().also { states ->
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent) { states += intent.getBooleanExtra("IS_PLAYING", true) }
+        }, IntentFilter("PLAYBACK_STATE_CHANGE"))
+    }
+
+    @Test
+    fun aRotationKeepsThePlayerAndItsSong() {
+        cover("mine", "Starboy")
+        row(library()!!, 0).itemView.performClick()
+        Host.waitFor { Host.current(activity) is PlayerFragment }
+        val states = stateBroadcasts()
+        activity = Host.rotate()
+        assertTrue(Host.current(activity) is PlayerFragment)
+        assertFalse(states.contains(false))
+        // The service may not have connected yet when an activity ends.
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
+    }
+
+    @Test
+    fun tabsTappedOverAndOverLeaveOneStepBackToTheCoverScreen() {
+        activity = Host.start()
+        activity.findViewById<View>(R.id.closeBtnPremium).performClick()
+        Host.idle()
+        listOf(R.id.settings, R.id.explore, R.id.settings, R.id.explore).forEach {
+            activity.findViewById<View>(it).performClick()
+            Host.idle()
+        }
+        activity.onBackPressed()
+        Host.waitFor { Host.nav(activity).currentDestination?.id == R.id.coverFragment2 }
     }
 
     @Test
@@ -143,14 +189,12 @@ class LibraryJobTest {
                 .apply { position?.let { putExtra("SEEK_POSITION", it) } })
         }
         // Each state broadcast carries the state that the command has just set.
-        val states = mutableListOf<Boolean>()
-        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(context: Context?, intent: Intent) { states += intent.getBooleanExtra("IS_PLAYING", true) }
-        }, IntentFilter("PLAYBACK_STATE_CHANGE"))
+        val states = stateBroadcasts()
         command("PAUSE")
         assertFalse(Host.player().playWhenReady)
         command("PLAY")
         assertTrue(Host.player().playWhenReady)
+        assertEquals("mine", service.currentSong.value?.id)
         command("PAUSE")
         Host.idle()
         assertEquals(false, service.isPlaying.value)

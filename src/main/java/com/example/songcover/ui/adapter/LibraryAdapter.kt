@@ -35,7 +35,6 @@ import okio.buffer
 import okio.sink
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,9 +60,9 @@ class LibraryAdapter(
 
     init {
         // Collect user ID from data store
-        GlobalScope.launch {
-            // The collection never ends, so uid follows every later value; before the first one
-            // arrives, uid stays null.
+        lifecycleScope.launch {
+            // The collection lasts as long as the screen's scope, so uid follows every later
+            // value; before the first one arrives, uid stays null.
             DataStoreManager.getUid(mContext).collect {
                 uid = it
             }
@@ -128,20 +127,20 @@ class LibraryAdapter(
             try {
                 val client = OkHttpClient()
                 val request = Request.Builder().url(url).build()
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
 
-                // A non-2xx reply becomes an exception and, through the catch below, a null
-                // result.
-                if (!response.isSuccessful) throw IOException("Failed to download file: $response")
+                    // A non-2xx reply becomes an exception and, through the catch below, a null
+                    // result.
+                    if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
-                // The file is named after the song, so a later download of the same name
-                // overwrites it.
-                val file = File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "$songName.mp3")
-                val sink: BufferedSink = file.sink().buffer()
-                sink.writeAll(response.body!!.source())
-                sink.close()
+                    // The file is named after the song, so a later download of the same name
+                    // overwrites it; a separator in the name stays in the file's name.
+                    val file = File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
+                    val sink: BufferedSink = file.sink().buffer()
+                    sink.use { it.writeAll(response.body!!.source()) }
 
-                return@withContext file
+                    return@withContext file
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 return@withContext null

@@ -59,8 +59,13 @@ class VoiceCardAdapter(
 
         Log.d("buradayim", "onBindViewHolder: $isGenerating")
 
-        // Recycled views may still carry the dimmed look of a locked item
+        // Recycled views may still carry the dimmed look of a locked item, the generating look
+        // or the top-right action of the clone card
         holder.design.cardImgView.alpha = 1f
+        holder.design.cardImgView.visibility = View.VISIBLE
+        holder.hideProgress()
+        holder.design.cardViewLayout.isEnabled = true
+        holder.design.topRightImage.setOnClickListener(null)
 
         // "create_voice" is the card for the user's own cloned voice
         if (item.id == "create_voice") {

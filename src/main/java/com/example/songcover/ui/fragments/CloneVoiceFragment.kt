@@ -32,6 +32,7 @@ import com.example.songcover.ui.objects.SongRepository
 import com.example.songcover.ui.viewModels.SharedAudioViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager
@@ -61,6 +62,9 @@ class CloneVoiceFragment : Fragment() {
     private lateinit var dataStoreManager: DataStoreManager
     private var currentSong: Int? = null
     private val TAG = "CloneVoiceFragment"
+    // Runs the title animation while the view stands
+    private val handler = Handler(Looper.getMainLooper())
+    private var taskListener: ListenerRegistration? = null
     /**
      * The launcher is registered as a property because registerForActivityResult must run before
      * the fragment is started. A denial is only logged.
@@ -85,7 +89,6 @@ class CloneVoiceFragment : Fragment() {
         clonePreferences = ClonePreferences(requireContext())
         dataStoreManager= DataStoreManager
         val intervalMillis: Long = 1
-        val handler = Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
                 val textView = design.title
@@ -236,7 +239,7 @@ class CloneVoiceFragment : Fragment() {
                     .document("/users/$userId/clones/$task")
                 // The send button is shown once a task exists.
                 design.sendButton.visibility = View.VISIBLE
-                taskDocumentReference.addSnapshotListener { snapshot, e ->
+                taskListener = taskDocumentReference.addSnapshotListener { snapshot, e ->
                     if (e != null) {
                         Log.e("FirestoreListener", "Error listening to task status: ${e.message}")
                         return@addSnapshotListener
@@ -248,16 +251,14 @@ class CloneVoiceFragment : Fragment() {
                         val isComplicated = snapshot.data?.get("isGenerating") as? Boolean ?: return@addSnapshotListener
                         // The cover screen's Create Voice card shows this state.
                         lifecycleScope.launch { clonePreferences?.saveIsGenerating(requireContext(), isComplicated) }
-                        // Navigation fires only while currentSong is null, and setting it to 1
-                        // here keeps later snapshots from scheduling it again. A song already
-                        // chosen in the carousel also sets currentSong, so this branch is then
-                        // skipped.
-                        if (!isComplicated && taskId != null && currentSong==null) {
-                            currentSong=1
+                        // Navigation fires once: clearing taskId here keeps later snapshots from
+                        // scheduling it again, whichever carousel song plays.
+                        if (!isComplicated && taskId != null) {
+                            taskId = null
                             // After the 1000 ms delay the destination is checked again, since the
                             // user may already have left this screen.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                if (findNavController().currentDestination?.id == R.id.cloneVoiceFragment) {
+                                if (isAdded && findNavController().currentDestination?.id == R.id.cloneVoiceFragment) {
                                     findNavController().navigate(
                                         R.id.action_cloneVoiceFragment_to_coverFragment2
                                     )
@@ -384,8 +385,15 @@ class CloneVoiceFragment : Fragment() {
         isPlaying = true
         design.playButton.setImageResource(R.drawable.pause_purple) // Pause ikonunu göster
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
+        // The clone's state is followed as long as the screen lives.
+        taskListener?.remove()
         // mediaPlayer is already null if onStop ran, so this release is skipped.
         mediaPlayer?.release()
         mediaPlayer = null
@@ -443,7 +451,7 @@ class CloneVoiceFragment : Fragment() {
         // This is only necessary for API level >= 33 (TIRAMISU)
         Log.d("onNewToken", "askNotificationPermission:1 ")
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the token is
-        // fetched and logged but never written to Firestore.
+        // fetched and written to Firestore at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     requireContext(),
@@ -454,9 +462,9 @@ class CloneVoiceFragment : Fragment() {
                 // FCM SDK (and your app) can post notifications.
                 getTokenAndSendToServer()
             } else if (this.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                // When a rationale should be shown, this branch only logs and does not request the
-                // permission.
+                // After one denial the permission is asked for again.
                 Log.d("onNewToken", "izin YENIDEN ISTEK ")
+                requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 // Directly ask for the permission
                 Log.d("onNewToken", "izin ISTE ")
@@ -466,6 +474,7 @@ class CloneVoiceFragment : Fragment() {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
                     Log.d("onNewToken", "Refreshed token received")
+                    sendTokenToServer(task.result)
                 } else {
                     Log.w("onNewToken", "Fetching FCM registration token failed", task.exception)
                 }

@@ -84,6 +84,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
@@ -109,6 +110,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
      */
     private val imagesFive: MutableList<String> = mutableListOf()
     var isGeneratingClone = false
+    private var cloneDataJob: Job? = null
     private val eventValue = hashMapOf<String, Any>()
     private var youtubeLink = ""
     private var youtubeTitle = ""
@@ -157,7 +159,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         navController= findNavController()
         clonePreferences = ClonePreferences(requireContext())
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             clonePreferences?.getIsGenerating(requireContext())?.collect { isGeneratingClone = it }
         }
 
@@ -207,9 +209,10 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
 
 
 
-        // collect on a DataStore flow never returns, so each flow gets its own launch. Putting
-        // both collects in one coroutine would stop the second from ever starting.
-        lifecycleScope.launch {
+        // collect on a DataStore flow never returns, so each flow gets its own launch, which ends
+        // with the view. Putting both collects in one coroutine would stop the second from ever
+        // starting.
+        viewLifecycleOwner.lifecycleScope.launch {
             Log.d("aaa", "onCreateView: ")
             dataStoreManager.getSubscriptionStatusKey(requireContext()).collect { isPremium ->
                 isSubscribed = isPremium
@@ -219,7 +222,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         }
         // The referral code is regenerated on every uid emission. Because the hash includes the
         // current time, each emission produces a different code.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataStoreManager.getUid(requireContext()).collect{ userId->
                 userId?.let {
                     val code = generateCode(it)
@@ -229,7 +232,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         }
 
         // Creates or reads the user's document and shows the token count.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataStoreManager.getUid(requireContext()).collect(CoverFragmentUserCollector(this@CoverFragment))
         }
 
@@ -267,7 +270,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 viewModel.setCreateSongRequestYoutubeLink(youtubeLink)
 
                 lifecycleScope.launch {
-                    val idToken = getFirebaseIdToken()
+                    val idToken = try { getFirebaseIdToken() } catch (e: Exception) { Log.e("FirebaseAuth", "Error getting ID token", e); null }
                     if (idToken != null) {
                         viewModel.setCreateSongRequestIdToken(idToken)
                         // Subscribers go straight to the progress screen. Everyone else must first
@@ -554,8 +557,8 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             watchAdsfb.logEvent("home_unsubscribed_watch_ads", Bundle().apply { putString("home_unsubscribed_watch_ads","home_unsubscribed_watch_ads") })
 
             // rewardedAd is assigned only in loadRewardedAd, which first runs from the AppLovin
-            // init callback.
-            if (rewardedAd.isReady) {
+            // init callback; before that no ad is ready.
+            if (::rewardedAd.isInitialized && rewardedAd.isReady) {
                 dialog.dismiss()
                 rewardedAd.showAd()
             } else {
@@ -1203,10 +1206,11 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
 
     /**
      * Runs once for each uid emission. Every emission repeats the Firestore lookup and rebuilds
-     * the adapter.
+     * the adapter with the list of the latest call; the collector of an earlier call ends.
      */
     private fun checkForCloneData(voiceList: List<VoiceModel>, createVoiceItem: VoiceModel) {
-        lifecycleScope.launch {
+        cloneDataJob?.cancel()
+        cloneDataJob = lifecycleScope.launch {
             dataStoreManager.getUid(requireContext()).collect { id ->
                 if (id != null) {
                     val db = FirebaseFirestore.getInstance()
@@ -1386,11 +1390,11 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     private fun updateLanguage() {
         val languagePreferences = LanguagePreferences(requireContext())
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             languagePreferences.getLanguageFlow().collect { language ->
                 val locale = when (language) {
                     "en" -> Locale("en")
-                    "tr" -> Locale("de")
+                    "tr" -> Locale("tr")
                     else -> Locale("en")
                 }
                 Locale.setDefault(locale)

@@ -96,6 +96,8 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
 
             val categoryButtons = listOf(popularButton, newButton)
             val popularTimeButtons = listOf(weeklyButton, monthlyButton, allTimeButton)
+            // The highlighted period, which popular loads again when it comes back
+            var selectedTimeButton = weeklyButton
 
             // First resets every category button, then highlights the clicked one. The cast throws
             // ClassCastException unless the view is a MaterialButton.
@@ -112,9 +114,9 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
 
                 // Reload songs based on the new category
                 when (clickedButton) {
-                    // Popular loads with no date filter and shows the period buttons again.
+                    // Popular loads the highlighted period and shows the period buttons again.
                     popularButton -> {
-                        getAllSongs()
+                        selectedTimeButton.performClick()
                         timeButtonsView.visibility = View.VISIBLE
                     }
                     newButton -> {
@@ -131,6 +133,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                 }
 
                 val clickedButton: MaterialButton = it as MaterialButton
+                selectedTimeButton = clickedButton
                 clickedButton.backgroundTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.purple1)
                 clickedButton.setTextColor(Color.WHITE)
@@ -201,11 +204,12 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                     Log.e("getAllSongs", "Mismatch in sizes of voiceList and documents")
                 }
 
-                // An empty result leaves the previous adapter and its items on screen.
+                // An empty result empties the list too.
                 if (voiceList.isNotEmpty()) {
                     setupVoicesRecyclerView(voiceList, "popular")
                 } else {
                     Log.e("getAllNewSongs", "voiceList boş")
+                    setupVoicesRecyclerView(voiceList, "popular")
                 }
             }
             .addOnFailureListener { exception ->
@@ -241,6 +245,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                     setupVoicesRecyclerView(voiceList, "new")
                 } else {
                     Log.e("getAllNewSongs", "voiceList boş")
+                    setupVoicesRecyclerView(voiceList, "new")
                 }
             }
             .addOnFailureListener { exception ->

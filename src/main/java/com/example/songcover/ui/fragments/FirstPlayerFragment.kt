@@ -45,6 +45,9 @@ class FirstPlayerFragment : Fragment() {
 
     private var duration = 0
 
+    // keeps the seekbar and time labels in sync with playback while the view stands
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,6 +67,8 @@ class FirstPlayerFragment : Fragment() {
         Glide.with(this).load(song.image).into(design.voiceImg)
 
         /**player*/
+        // A view built again, as after the paywall, replaces the player of the one before.
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         requireActivity().onBackPressedDispatcher
             .addCallback(viewLifecycleOwner, false) {
@@ -162,8 +167,6 @@ class FirstPlayerFragment : Fragment() {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
 
-        // keep the seekbar and time labels in sync with playback
-        val handler = Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
                 // Runs on the main looper, so it reads the player and updates views on the thread
@@ -176,7 +179,7 @@ class FirstPlayerFragment : Fragment() {
             }
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collecting keeps the full-song prompt in step with every later change to the stored
             // subscription status.
             dataStoreManager.getSubscriptionStatusKey(requireContext()).collect { isSubscribed ->
@@ -205,6 +208,11 @@ class FirstPlayerFragment : Fragment() {
         exoPlayer.playWhenReady = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         exoPlayer.release()
@@ -225,16 +233,16 @@ class FirstPlayerFragment : Fragment() {
         return withContext(Dispatchers.IO) {
             try {
                 val request = Request.Builder().url(url).build()
-                val response = OkHttpClient().newCall(request).execute()
-                if (!response.isSuccessful) throw IOException("Failed to download file: $response")
+                OkHttpClient().newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
-                val musicDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)
-                // A second download of the same song name overwrites the earlier file.
-                val songFile = File(musicDir, "$songName.mp3")
-                val sink = songFile.sink().buffer()
-                sink.writeAll(response.body!!.source())
-                sink.close()
-                songFile
+                    val musicDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+                    // A second download of the same song name overwrites the earlier file; a
+                    // separator in the name stays in the file's name.
+                    val songFile = File(musicDir, "${songName.replace(File.separatorChar, '_')}.mp3")
+                    songFile.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
+                    songFile
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -115,7 +115,7 @@ class LangFragment : Fragment(), LanguageAdapter.OnItemClickListener {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             languagePreferences.language.collect { languageCode ->
                 if (languageCode != null){
                     updateLanguage(languageCode)

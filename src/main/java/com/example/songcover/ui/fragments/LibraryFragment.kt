@@ -115,7 +115,7 @@ class LibraryFragment : Fragment(), LibraryAdapter.OnItemClickListener {
         val intent = Intent(requireContext(), MusicService::class.java)
         // Bound through the activity, so the unbind in onDestroyView must also go through the
         // activity.
-        requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+        isServiceBound = requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     override fun onItemClick(item: UserLibrary) {
@@ -144,7 +144,7 @@ class LibraryFragment : Fragment(), LibraryAdapter.OnItemClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Unbinds only if onServiceConnected ran; the flag is cleared so a second call does
+        // Unbinds only if the binding was made; the flag is cleared so a second call does
         // nothing.
         if (isServiceBound) {
             requireActivity().unbindService(serviceConnection)

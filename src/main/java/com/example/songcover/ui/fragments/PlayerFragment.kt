@@ -206,7 +206,7 @@ class PlayerFragment : Fragment() {
 
 
         // Observe changes in the subscription status and update UI
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dataStoreManager.getSubscriptionStatusKey(requireContext()).collect { subscribed ->
                 isSubscribed = subscribed
                 // Toggle the visibility of the "Listen full song" button based on subscription status
@@ -273,10 +273,12 @@ class PlayerFragment : Fragment() {
     }
 
     /**
-     * Always hides the progress bar. For non-library items, it hides the whole publish layout and
-     * the prompt and leaves the label unchanged.
+     * Does nothing once the user has left the player. Else it always hides the progress bar. For
+     * non-library items, it hides the whole publish layout and the prompt and leaves the label
+     * unchanged.
      */
     private fun updatePublishButtonUI(isPublish: Boolean) {
+        if (!isAdded) return
         // The next click toggles what the button now shows.
         status = isPublish
         design.publishProgressBar.visibility = View.GONE
@@ -470,15 +472,15 @@ class PlayerFragment : Fragment() {
 
             try {
                 val request = Request.Builder().url(url).build()
-                val response = OkHttpClient().newCall(request).execute()
-                if (!response.isSuccessful) throw IOException("Failed to download file: $response")
+                OkHttpClient().newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
-                val target = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "$songName.mp3")
-                val sink = target.sink().buffer()
-                // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
-                sink.writeAll(response.body!!.source())  // Write the file only in the background
-                sink.close()
-                file = target
+                    val target = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
+                    val sink = target.sink().buffer()
+                    // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
+                    sink.use { it.writeAll(response.body!!.source()) }  // Write the file only in the background
+                    file = target
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -43,6 +43,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.SetOptions
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jackandphantom.carouselrecyclerview.CarouselLayoutManager
@@ -78,6 +79,10 @@ class ProgressFragment : Fragment() {
 
     private var currentSong: Int? = null
 
+    // Keeps re-running the title color animation while the view stands
+    private val handler = Handler(Looper.getMainLooper())
+    private var statusListener: ListenerRegistration? = null
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -88,15 +93,13 @@ class ProgressFragment : Fragment() {
         val args: ProgressFragmentArgs by navArgs()
 
         // BIND_AUTO_CREATE creates MusicService if it isn't running. The binding is made on the
-        // activity, not on the fragment.
+        // activity, not on the fragment, and undone with the view.
         Intent(requireContext(), MusicService::class.java).also { intent ->
             requireActivity().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }
 
         dataStoreManager = DataStoreManager
 
-        // Keeps re-running the title color animation
-        val handler = Handler(Looper.getMainLooper())
         handler.post(object : Runnable {
             override fun run() {
                 colorAnimation(design.title)
@@ -186,7 +189,7 @@ class ProgressFragment : Fragment() {
                         401 -> "Unauthorized access. Please log in again."
                         else -> "An unknown error occurred. Error code: ${response.code()}"
                     }
-                    Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
+                    Toast.makeText(design.root.context, errorMessage, Toast.LENGTH_LONG).show()
 
                     val handler = Handler(Looper.getMainLooper())
                     val runnable = Runnable {
@@ -205,7 +208,7 @@ class ProgressFragment : Fragment() {
 
             override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
                 Log.e("API Response Failed", "Error: ${t.message}")
-                Toast.makeText(requireContext(), "Connection error. Please check your internet connection.", Toast.LENGTH_LONG).show()
+                Toast.makeText(design.root.context, "Connection error. Please check your internet connection.", Toast.LENGTH_LONG).show()
 
                 val handler = Handler(Looper.getMainLooper())
                 val runnable = Runnable {
@@ -226,7 +229,7 @@ class ProgressFragment : Fragment() {
 
         // Fires once with the current document and again on every change, so navigation happens as
         // soon as status turns "4/4".
-        docRef.addSnapshotListener { snapshot: DocumentSnapshot?, e: FirebaseFirestoreException? ->
+        statusListener = docRef.addSnapshotListener { snapshot: DocumentSnapshot?, e: FirebaseFirestoreException? ->
             if (e != null) {
                 Log.w("API Response", "Listen failed.", e)
                 return@addSnapshotListener
@@ -279,12 +282,13 @@ class ProgressFragment : Fragment() {
     private fun askNotificationPermission() {
         Log.d("onNewToken", "askNotificationPermission:1 ")
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the token is
-        // fetched and logged but not passed to sendTokenToServer.
+        // fetched and passed to sendTokenToServer at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 getTokenAndSendToServer()
             } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 Log.d("onNewToken", "izin YENIDEN ISTEK ")
+                requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
                 Log.d("onNewToken", "izin ISTE ")
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -294,6 +298,7 @@ class ProgressFragment : Fragment() {
                 if (task.isSuccessful) {
                     val token = task.result
                     Log.d("onNewToken", "Refreshed token: $token")
+                    sendTokenToServer(token)
                 } else {
                     Log.w("onNewToken", "Fetching FCM registration token failed", task.exception)
                 }
@@ -375,6 +380,13 @@ class ProgressFragment : Fragment() {
         mediaPlayer?.start()
         isPlaying = true
         design.playButton.setImageResource(R.drawable.pause_purple)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+        statusListener?.remove()
+        requireActivity().unbindService(serviceConnection)
     }
 
     override fun onDestroy() {

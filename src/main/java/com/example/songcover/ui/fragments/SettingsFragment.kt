@@ -103,8 +103,8 @@ var isSubscribed = false
         }
 
         // Use the DataStore manager to observe state changes
-        lifecycleScope.launch {
-            // collect suspends for as long as lifecycleScope lives. Every stored status change
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collect suspends for as long as the view lives. Every stored status change
             // toggles the upgrade prompt views.
             dataStoreManager.getSubscriptionStatusKey(requireContext()).collect { isSubscribed ->
                 this@SettingsFragment.isSubscribed = isSubscribed

@@ -17,10 +17,11 @@ object MyExoPlayer {
         private set
 
     /**
-     * Builds a new player on every call and replaces instance. Playback starts only when the song
-     * has a soundUrl.
+     * Releases the previous player, builds a new one on every call and replaces instance. Playback
+     * starts only when the song has a soundUrl.
      */
     fun startPlaying(context: PlayerFragment, song: UserLibrary) {
+        instance?.release()
         instance= ExoPlayer.Builder(context.requireContext()).build()
         currentSong=song
 

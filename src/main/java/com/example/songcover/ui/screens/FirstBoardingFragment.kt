@@ -42,7 +42,7 @@ class FirstBoardingFragment : Fragment() {
             // Pauses the preview so it does not keep playing once the pager moves to the next
             // page.
             if (isPlaying) {
-                mediaPlayer?.pause()
+                pauseSong()
             }
             if (viewPager != null) {
                 Log.d("onclickde first", "1")

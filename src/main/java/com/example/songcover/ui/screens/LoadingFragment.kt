@@ -23,6 +23,7 @@ class LoadingFragment : Fragment() {
 
     private var songName: String = ""
     private var artistName: String = ""
+    private val handler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -44,6 +45,11 @@ class LoadingFragment : Fragment() {
         return design.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun findMatchingCover() {
         // An empty string means that value has not been delivered yet.
         if (songName.isNotEmpty() && artistName.isNotEmpty()) {
@@ -53,8 +59,9 @@ class LoadingFragment : Fragment() {
 
             if (matchingCover != null) {
                 boardingViewModel.selectItem(matchingCover)
-                val handler = Handler(Looper.getMainLooper())
-                // Waits 4000 ms on the main looper, then moves the pager to page index 3.
+                // Waits 4000 ms on the main looper, then moves the pager to page index 3; a new
+                // choice starts the wait again.
+                handler.removeCallbacksAndMessages(null)
                 handler.postDelayed({
                     viewPager?.currentItem = 3
                 }, 4000)
