@@ -134,7 +134,7 @@ class LibraryAdapter(
                     if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
                     // The file is named after the song, so a later download of the same name
-                    // overwrites it; a separator in the name stays in the file's name.
+                    // overwrites it; a separator in the name becomes "_".
                     val file = File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
                     val sink: BufferedSink = file.sink().buffer()
                     sink.use { it.writeAll(response.body!!.source()) }

@@ -270,7 +270,12 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 viewModel.setCreateSongRequestYoutubeLink(youtubeLink)
 
                 lifecycleScope.launch {
-                    val idToken = try { getFirebaseIdToken() } catch (e: Exception) { Log.e("FirebaseAuth", "Error getting ID token", e); null }
+                    val idToken = try {
+                        getFirebaseIdToken()
+                    } catch (e: Exception) {
+                        Log.e("FirebaseAuth", "Error getting ID token", e)
+                        null
+                    }
                     if (idToken != null) {
                         viewModel.setCreateSongRequestIdToken(idToken)
                         // Subscribers go straight to the progress screen. Everyone else must first

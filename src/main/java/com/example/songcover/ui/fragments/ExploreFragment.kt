@@ -205,12 +205,8 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                 }
 
                 // An empty result empties the list too.
-                if (voiceList.isNotEmpty()) {
-                    setupVoicesRecyclerView(voiceList, "popular")
-                } else {
-                    Log.e("getAllNewSongs", "voiceList boş")
-                    setupVoicesRecyclerView(voiceList, "popular")
-                }
+                if (voiceList.isEmpty()) Log.e("getAllNewSongs", "voiceList boş")
+                setupVoicesRecyclerView(voiceList, "popular")
             }
             .addOnFailureListener { exception ->
                 Log.e("getAllSongs", "Error getting documents: ", exception)
@@ -241,12 +237,8 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                     Log.e("getAllSongs", "Mismatch in sizes of voiceList and documents")
                 }
 
-                if (voiceList.isNotEmpty()) {
-                    setupVoicesRecyclerView(voiceList, "new")
-                } else {
-                    Log.e("getAllNewSongs", "voiceList boş")
-                    setupVoicesRecyclerView(voiceList, "new")
-                }
+                if (voiceList.isEmpty()) Log.e("getAllNewSongs", "voiceList boş")
+                setupVoicesRecyclerView(voiceList, "new")
             }
             .addOnFailureListener { exception ->
                 Log.e("getAllSongs", "Error getting documents: ", exception)

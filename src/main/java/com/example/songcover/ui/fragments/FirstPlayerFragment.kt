@@ -238,7 +238,7 @@ class FirstPlayerFragment : Fragment() {
 
                     val musicDir = requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC)
                     // A second download of the same song name overwrites the earlier file; a
-                    // separator in the name stays in the file's name.
+                    // separator in the name becomes "_".
                     val songFile = File(musicDir, "${songName.replace(File.separatorChar, '_')}.mp3")
                     songFile.sink().buffer().use { sink -> sink.writeAll(response.body!!.source()) }
                     songFile
