@@ -200,12 +200,12 @@ class MainActivity : BaseActivity() {
             }
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
             isBound = false
         }
 
-        private fun updateUI(playerModal: PlayerModel?) {
-            playerModal?.apply {
+        private fun updateUI(playerModel: PlayerModel?) {
+            playerModel?.apply {
                 Log.d("MainActivitya", "updateUI: ${this.artistName} ${this.image} ")
                 songTitleTextView.text = this.songName
                 artistNameTextView.text = this.artistName

@@ -57,8 +57,7 @@ class UserLibraryViewModel : ViewModel() {
             }
 
             if (snapshot != null) {
-                val ids = snapshot.documents.map {
-                    val id = it.id
+                val items = snapshot.documents.map {
                     // isGenerating is read directly and applied only when the field exists;
                     // otherwise the mapped value stays.
                     val isGenerating = it.getBoolean("isGenerating")
@@ -66,7 +65,7 @@ class UserLibraryViewModel : ViewModel() {
                     if (model != null) {
                         // The document id and library flag come from the snapshot and are not part
                         // of the mapped fields.
-                        model.id = id
+                        model.id = it.id
                         model.isLibrary = true
                         if (isGenerating != null)
                             model.isGenerating = isGenerating
@@ -77,7 +76,7 @@ class UserLibraryViewModel : ViewModel() {
                     }
                     model
                 }.filterNotNull()
-                _libraryItems.value = ids
+                _libraryItems.value = items
             } else {
                 _libraryItems.value = emptyList()
             }

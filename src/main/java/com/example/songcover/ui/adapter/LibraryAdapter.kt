@@ -30,7 +30,6 @@ import java.io.IOException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import okio.BufferedSink
 import okio.buffer
 import okio.sink
 
@@ -136,8 +135,7 @@ class LibraryAdapter(
                     // The file is named after the song, so a later download of the same name
                     // overwrites it; a separator in the name becomes "_".
                     val file = File(mContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
-                    val sink: BufferedSink = file.sink().buffer()
-                    sink.use { it.writeAll(response.body!!.source()) }
+                    file.sink().buffer().use { it.writeAll(response.body!!.source()) }
 
                     return@withContext file
                 }
@@ -202,9 +200,9 @@ class LibraryAdapter(
                 params.putString(eventName, eventName)
                 logger.logEvent(eventName, params)
 
-                val dailyOpenBundle = Bundle()
-                dailyOpenBundle.putString(eventName, eventName)
-                firebaseAnalytics.logEvent(eventName, dailyOpenBundle)
+                val firebaseParams = Bundle()
+                firebaseParams.putString(eventName, eventName)
+                firebaseAnalytics.logEvent(eventName, firebaseParams)
 
                 // Tied to the lifecycle, so the download is cancelled with it; the toast and share
                 // run back on the main thread.

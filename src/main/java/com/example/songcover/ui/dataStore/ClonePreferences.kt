@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 class ClonePreferences(private val context: Context) {
     companion object {
         /**
-         * Separate from IS_GENERATING_ below: saveIsGenerating/getIsGenerating use only this key,
+         * Separate from CLONE_IS_GENERATING below: saveIsGenerating/getIsGenerating use only this key,
          * and saving a clone writes only the other, so the two flags can differ.
          */
         val IS_GENERATING = booleanPreferencesKey("is_Generating")
@@ -26,7 +26,7 @@ class ClonePreferences(private val context: Context) {
         val IMAGE_URL = stringPreferencesKey("clone_image_url")
         val CREATED_AT = stringPreferencesKey("clone_created_at")
         val MODEL_NAME = stringPreferencesKey("clone_model_name")
-        val IS_GENERATING_ = booleanPreferencesKey("clone_is_generating")
+        val CLONE_IS_GENERATING = booleanPreferencesKey("clone_is_generating")
     }
 
 
@@ -51,7 +51,7 @@ class ClonePreferences(private val context: Context) {
                 preferences[IMAGE_URL] = cloneVoice.imageUrl
                 preferences[CREATED_AT] = serializeTimestamp(cloneVoice.createdAt)
                 preferences[MODEL_NAME] = cloneVoice.model_name
-                preferences[IS_GENERATING_] = cloneVoice.isGenerating
+                preferences[CLONE_IS_GENERATING] = cloneVoice.isGenerating
 
             }
 
@@ -77,7 +77,7 @@ class ClonePreferences(private val context: Context) {
             // With no stored time, each read returns the current time, so repeated reads differ.
             val createdAt = if (createdAtString == null) Timestamp.now() else deserializeTimestamp(createdAtString)
             val modelName = prefs[MODEL_NAME] ?: ""
-            val isGenerating = prefs[IS_GENERATING_] ?: false
+            val isGenerating = prefs[CLONE_IS_GENERATING] ?: false
             return CloneVoiceModel(
                 name = name,
                 id = id,

@@ -54,8 +54,8 @@ class FirstPlayerFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View? {
         design = FragmentFirstPlayerBinding.inflate(inflater, container, false)
-        val bundle:PlayerFragmentArgs by navArgs()
-        val song = bundle.libraryCard
+        val args:PlayerFragmentArgs by navArgs()
+        val song = args.libraryCard
 
         dataStoreManager = DataStoreManager
         design.PlayerCloseButton.setOnClickListener {
@@ -101,7 +101,7 @@ class FirstPlayerFragment : Fragment() {
                 // use whole seconds, so 185400 ms becomes 185 and shows as "03:05".
                 duration = exoPlayer.duration.toInt() / 1000
                 design.seekbar.max = duration
-                var currentPos =  exoPlayer.currentPosition.toInt() / 1000
+                val currentPos =  exoPlayer.currentPosition.toInt() / 1000
                 design.startTime.text = getTimeString(currentPos)
             }
 
@@ -113,15 +113,15 @@ class FirstPlayerFragment : Fragment() {
             ) {
                 // A seek or skip moves the position at once, so the seekbar and start label are
                 // updated here as well as by the ticker.
-                var currentPos =  exoPlayer.currentPosition.toInt() / 1000
+                val currentPos =  exoPlayer.currentPosition.toInt() / 1000
                 design.seekbar.progress = currentPos
                 design.startTime.text = getTimeString(currentPos)
 
             }
 
         })
-        val file = MediaItem.fromUri(song.soundUrl)
-        exoPlayer.setMediaItem(file)
+        val mediaItem = MediaItem.fromUri(song.soundUrl)
+        exoPlayer.setMediaItem(mediaItem)
         // Prepare only starts loading; playback begins when onStart sets playWhenReady.
         exoPlayer.prepare()
 

@@ -87,7 +87,7 @@ class LibraryFragment : Fragment(), LibraryAdapter.OnItemClickListener {
                     eventValues["library_delete"]="library_delete"
                     AppsFlyerLib.getInstance().logEvent(requireContext(), "library_delete", eventValues)
                     val logger = AppEventsLogger.newLogger(requireContext())
-                    val params = android.os.Bundle()
+                    val params = Bundle()
 
                     // Olay parametrelerini ekleyin (isteğe bağlı)
                     params.putString("library_delete", "library_delete")

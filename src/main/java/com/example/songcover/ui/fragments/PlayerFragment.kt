@@ -57,7 +57,7 @@ class PlayerFragment : Fragment() {
     private var isPlaying = false
     private var isLibraryItem : Boolean = false
     private var songDuration: Long = 0L
-    private var bigger15 : Boolean = false
+    private var isLongerThan30Seconds : Boolean = false
     private var status : Boolean = false
     private var lastClickTime: Long = 0 // Track time of last play/pause click
     private var isSubscribed : Boolean = false
@@ -108,8 +108,8 @@ class PlayerFragment : Fragment() {
     ): View? {
         design = FragmentPlayerBinding.inflate(inflater, container, false)
 
-        val bundle: PlayerFragmentArgs by navArgs()
-        val song = bundle.libraryCard
+        val args: PlayerFragmentArgs by navArgs()
+        val song = args.libraryCard
 
         // Initialize DataStoreManager
         dataStoreManager = DataStoreManager
@@ -400,7 +400,7 @@ class PlayerFragment : Fragment() {
 
     /**
      * Always updates the position. The max and total time change only when a duration is known (>
-     * 0), so a 0 duration keeps the previous max. bigger15 becomes true only above 30000 ms.
+     * 0), so a 0 duration keeps the previous max. isLongerThan30Seconds becomes true only above 30000 ms.
      */
     private fun updateUI(isPlaying: Boolean, currentPosition: Long) {
         Log.d(TAG, "updateUI: $songDuration")
@@ -417,7 +417,7 @@ class PlayerFragment : Fragment() {
             updatePlayButtonUI(isPlaying)
 
             // Compare songDuration with 30,000 milliseconds (30 seconds)
-            bigger15 = songDuration > 30000
+            isLongerThan30Seconds = songDuration > 30000
         }
     }
 
@@ -428,7 +428,7 @@ class PlayerFragment : Fragment() {
             // crashing onStart.
             LocalBroadcastManager.getInstance(requireContext()).registerReceiver(seekBarUpdateReceiver, intentFilter)
         } catch (e: IllegalArgumentException) {
-            Log.e("PlayerFragment", "Error registering seekBar receiver: ${e.message}")
+            Log.e(TAG, "Error registering seekBar receiver: ${e.message}")
         }
     }
 
@@ -440,7 +440,7 @@ class PlayerFragment : Fragment() {
             LocalBroadcastManager.getInstance(requireContext())
                 .unregisterReceiver(seekBarUpdateReceiver)
         } catch (e: IllegalArgumentException) {
-            Log.e("PlayerFragment", "Error unregistering seekBar receiver: ${e.message}")
+            Log.e(TAG, "Error unregistering seekBar receiver: ${e.message}")
         }
     }
 
@@ -476,9 +476,8 @@ class PlayerFragment : Fragment() {
                     if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
                     val target = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
-                    val sink = target.sink().buffer()
-                    // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
-                    sink.use { it.writeAll(response.body!!.source()) }  // Write the file only in the background
+                                        // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
+                    target.sink().buffer().use { it.writeAll(response.body!!.source()) }  // Write the file only in the background
                     file = target
                 }
             } catch (e: Exception) {

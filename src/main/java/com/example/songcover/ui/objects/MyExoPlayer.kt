@@ -7,7 +7,6 @@ import com.example.songcover.ui.model.UserLibrary
 
 object MyExoPlayer {
     var instance: ExoPlayer? = null
-        get() = field
         /**
          * Only startPlaying assigns instance and currentSong; callers read them.
          */
@@ -20,9 +19,9 @@ object MyExoPlayer {
      * Releases the previous player, builds a new one on every call and replaces instance. Playback
      * starts only when the song has a soundUrl.
      */
-    fun startPlaying(context: PlayerFragment, song: UserLibrary) {
+    fun startPlaying(fragment: PlayerFragment, song: UserLibrary) {
         instance?.release()
-        instance= ExoPlayer.Builder(context.requireContext()).build()
+        instance= ExoPlayer.Builder(fragment.requireContext()).build()
         currentSong=song
 
         if (song!=null){

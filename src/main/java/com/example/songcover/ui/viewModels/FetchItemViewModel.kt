@@ -42,13 +42,13 @@ class FetchItemViewModel : ViewModel() {
 
     fun fetchItemById(uid: String, itemId: String) {
         val db = FirebaseFirestore.getInstance()
-        val userRef = db.collection("users").document(uid)
+        val itemRef = db.collection("users").document(uid)
             .collection("library")
             .document(itemId)
 
         // Firestore task listeners without an executor run on the main thread, which is why
         // setting the value directly works.
-        userRef.get()
+        itemRef.get()
             .addOnSuccessListener { document ->
                 if (document.exists()) {
                     // Deserialize document to UserLibrary
