@@ -27,8 +27,8 @@ class SongCloneAdapter(
     }
 
     override fun onBindViewHolder(holder: SongListHolder, position: Int) {
-        val songs = songsList[position]
-        Log.d("SongCloneAdapter", "Position: $position, Image resource ID: ${songs.image}")
+        val song = songsList[position]
+        Log.d("SongCloneAdapter", "Position: $position, Image resource ID: ${song.image}")
 
         // Load the image using Glide
         Glide.with(holder.itemView.context)
@@ -36,13 +36,13 @@ class SongCloneAdapter(
         // Clearing first cancels any request still pending for this recycled view, so an older
         // song's image cannot land on this row.
         Glide.with(holder.itemView.context)
-            .load(songs.image) // Load the image using the correct resource ID
+            .load(song.image) // Load the image using the correct resource ID
             .placeholder(R.drawable.icon_main) // Placeholder image while loading
             .error(R.drawable.icon_main) // Error image if loading fails
             .into(holder.binding.songImage) // Display the loaded image in ImageView
         // Set the song and artist names
-        holder.binding.songName.text = songs.songName
-        holder.binding.artistName.text = songs.artistName
+        holder.binding.songName.text = song.songName
+        holder.binding.artistName.text = song.artistName
         // Set the click listener for the item
         holder.itemView.setOnClickListener {
             // Reports the position captured at bind time as an index into songsList, not the item

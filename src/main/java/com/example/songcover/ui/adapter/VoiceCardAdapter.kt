@@ -16,7 +16,7 @@ import com.ixvarix.singai.databinding.VoiceCardViewBinding
 
 /**
  * The "create_voice" card depends on hasClone and isGenerating. Other cards are locked unless the
- * user is subscribed or their id is in imagesFive. Selection also toggles three views owned by the
+ * user is subscribed or their id is in freeVoiceIds. Selection also toggles three views owned by the
  * caller.
  */
 class VoiceCardAdapter(
@@ -27,7 +27,7 @@ class VoiceCardAdapter(
 
     private val hasClone: Boolean,
     private val isGenerating: Boolean,
-    private val imagesFive: List<String>,
+    private val freeVoiceIds: List<String>,
     private val onItemClickListener: (Int) -> Unit
 ) : RecyclerView.Adapter<VoiceCardAdapter.Viewholder>() {
 
@@ -50,9 +50,9 @@ class VoiceCardAdapter(
 
 
     /**
-     * -1 means no card is selected. selectedItem must not be read then.
+     * NO_POSITION means no card is selected. selectedItem must not be read then.
      */
-    var selectedPosition: Int = -1
+    var selectedPosition: Int = RecyclerView.NO_POSITION
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
         val item = items[position]
@@ -127,9 +127,9 @@ class VoiceCardAdapter(
             holder.design.topRightImage.visibility = View.GONE
         } else {
 
-            // Non-subscribers can use only voices whose ids appear in imagesFive. Every other card
+            // Non-subscribers can use only voices whose ids appear in freeVoiceIds. Every other card
             // gets a lock icon and half alpha.
-            if (imagesFive.contains(item.id)) {
+            if (freeVoiceIds.contains(item.id)) {
 
                 Glide.with(holder.itemView.context).load(item.imageUrl)
                     .into(holder.design.cardImgView)
@@ -176,7 +176,7 @@ class VoiceCardAdapter(
                 // Tapping the selected card again clears the selection
                 val previousSelectedPosition = selectedPosition
                 selectedPosition =
-                    if (selectedPosition == adapterPosition) -1 else adapterPosition
+                    if (selectedPosition == adapterPosition) RecyclerView.NO_POSITION else adapterPosition
 
                 // Rebinds the old and new rows so both stroke colors update.
                 notifyItemChanged(previousSelectedPosition)
@@ -184,7 +184,7 @@ class VoiceCardAdapter(
 
                 updateViewVisibility()
 
-                if (selectedPosition != -1) {
+                if (selectedPosition != RecyclerView.NO_POSITION) {
                     // Both listeners receive the same selected item and position.
                     onCategoryClickListener?.onCategoryClick(adapterPosition, items[adapterPosition])
 
@@ -192,10 +192,10 @@ class VoiceCardAdapter(
                     listener.onVoiceCardSelected(items[adapterPosition], adapterPosition)
                 } else {
 
-                    // Deselection is sent as position -1 with a placeholder VoiceModel, because
+                    // Deselection is sent as position NO_POSITION with a placeholder VoiceModel, because
                     // the callback takes a non-null item. Listeners must check the position.
                     onCategoryClickListener?.onCategoryClick(
-                        -1, VoiceModel(
+                        RecyclerView.NO_POSITION, VoiceModel(
                             "",
                             "", "", Timestamp.now(), "", listOf()
                         )
@@ -233,7 +233,7 @@ class VoiceCardAdapter(
 
 
     /**
-     * Throws IndexOutOfBoundsException while selectedPosition is -1.
+     * Throws IndexOutOfBoundsException while selectedPosition is NO_POSITION.
      */
     val selectedItem: VoiceModel
         get() = items[selectedPosition]
@@ -243,7 +243,7 @@ class VoiceCardAdapter(
      * otherwise.
      */
     private fun updateViewVisibility() {
-        if (selectedPosition != -1) {
+        if (selectedPosition != RecyclerView.NO_POSITION) {
             songInfoLayout.visibility = View.VISIBLE
             createAiCoversTopText.visibility = View.VISIBLE
             createTextView.visibility = View.GONE

@@ -248,12 +248,12 @@ class CloneVoiceFragment : Fragment() {
                     if (snapshot != null && snapshot.exists()) {
                         // A snapshot without an "isGenerating" field, or with a non-Boolean value,
                         // is ignored.
-                        val isComplicated = snapshot.data?.get("isGenerating") as? Boolean ?: return@addSnapshotListener
+                        val isGenerating = snapshot.data?.get("isGenerating") as? Boolean ?: return@addSnapshotListener
                         // The cover screen's Create Voice card shows this state.
-                        lifecycleScope.launch { clonePreferences?.saveIsGenerating(requireContext(), isComplicated) }
+                        lifecycleScope.launch { clonePreferences?.saveIsGenerating(requireContext(), isGenerating) }
                         // Navigation fires once: clearing taskId here keeps later snapshots from
                         // scheduling it again, whichever carousel song plays.
-                        if (!isComplicated && taskId != null) {
+                        if (!isGenerating && taskId != null) {
                             taskId = null
                             // After the 1000 ms delay the destination is checked again, since the
                             // user may already have left this screen.
@@ -265,7 +265,7 @@ class CloneVoiceFragment : Fragment() {
                                 }
                             }, 1000)
                         }else{
-                            Log.d(TAG, "Cloning still in process: $isComplicated")
+                            Log.d(TAG, "Cloning still in process: $isGenerating")
                         }
                     }
                 }

@@ -41,7 +41,7 @@ class CloneVoiceSelectionFragment : Fragment() {
             }
             val total = takes.sumOf { it.duration }
             design.seekbar.progress = total.coerceAtMost(MINUTE_MS).toInt()
-            design.minutes.text = String.format("%02d:%02d / 01:00", total / 60000, total / 1000 % 60)
+            design.minutes.text = String.format("%02d:%02d / 01:00", total / MINUTE_MS, total / 1000 % 60)
             design.continueButton.isEnabled = takes.isNotEmpty()
         }
         design.recordBtn.setOnClickListener {

@@ -1,5 +1,6 @@
 package com.example.songcover.ui.fragments
 
+import android.animation.Animator
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -70,6 +71,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.ktx.Firebase
+import com.ixvarix.singai.BuildConfig
 import com.ixvarix.singai.R
 import com.ixvarix.singai.databinding.FragmentCoverBinding
 import com.revenuecat.purchases.Offerings
@@ -99,8 +101,6 @@ import kotlin.math.pow
 import unnamed.ApiClient
 import unnamed.CoverViewModel
 
-@Suppress("NAME_SHADOWING", "DEPRECATED_IDENTITY_EQUALS", "OBJECT_LITERAL_TO_LAMBDA",
-    "UNREACHABLE_CODE")
 class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdapter.OnVoiceCardInteractionListener,MaxRewardedAdListener {
 
     private var voiceCardAdapter: VoiceCardAdapter? = null
@@ -108,7 +108,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
      * Ids of the voices a non-subscriber may use: the top five of the "all" list, filled in
      * getVoicesByCategory.
      */
-    private val imagesFive: MutableList<String> = mutableListOf()
+    private val freeVoiceIds: MutableList<String> = mutableListOf()
     var isGeneratingClone = false
     private var cloneDataJob: Job? = null
     private val eventValue = hashMapOf<String, Any>()
@@ -127,7 +127,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     /**
      * True when a clone-voices document exists for the current uid.
      */
-    var hasCloneNot = false
+    var hasClone = false
     var token : Number? = null
     lateinit var dataStoreManager: DataStoreManager
     private var clonePreferences: ClonePreferences? = null
@@ -294,7 +294,6 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 // is started either way.
                 voiceCardAdapter?.let { adapter ->
                     if (adapter.selectedPosition != RecyclerView.NO_POSITION) {
-                        val selectedItem = adapter.selectedItem
                         closePickVoiceClick()
 
                     } else {
@@ -309,7 +308,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         }
 
 
-        // The initial "all" load also fills imagesFive, which gates voice selection for
+        // The initial "all" load also fills freeVoiceIds, which gates voice selection for
         // non-subscribers.
         getVoicesByCategory("all")
 
@@ -323,7 +322,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
 
         val pickSong = rootView.findViewById<SearchView>(R.id.pickSong)
 
-        pickSong.setOnQueryTextListener(object : android.widget.SearchView.OnQueryTextListener {
+        pickSong.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 hideKeyboard()
 
@@ -370,7 +369,6 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         }
 
         val categories = mutableListOf<Categories>()
-        Categories("my-voices", R.string.all, R.drawable.micro)
         categories.add(Categories("all", R.string.all, R.drawable.micro))
         categories.add(Categories("trends", R.string.trends, R.drawable.trends))
         categories.add(Categories("new", R.string.newCtg, R.drawable.neww))
@@ -454,7 +452,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             findNavController().navigate(R.id.action_coverFragment2_to_cloneHomeFragment)
         }else if (item.name == "Create Voice" && !isSubscribed){
             showPremiumDialogBox(false)
-        } else if ((!imagesFive.contains(item.id) && !isSubscribed)){
+        } else if ((!freeVoiceIds.contains(item.id) && !isSubscribed)){
             showPremiumDialogBox(false)
         } else {
             closePickVoiceClick()
@@ -470,7 +468,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             )
             viewModel.updateSelectedVoice(item.name)
             viewModel.updateCreateSongRequest(updatedRequest)
-        }else if(imagesFive.contains(item.id)){
+        }else if(freeVoiceIds.contains(item.id)){
             val updatedRequest = SongCreated(
                 model_name = item.model_name,
                 image = item.imageUrl,
@@ -524,9 +522,9 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         dialog.setContentView(R.layout.custom_diaolog_box)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val close = dialog.findViewById(R.id.closeBtn) as ImageView
-        val watchAd = dialog.findViewById(R.id.watchAdBtn) as LinearLayout
-        val getPremium = dialog.findViewById(R.id.getPremiumButton) as LinearLayout
+        val close = dialog.findViewById<ImageView>(R.id.closeBtn)
+        val watchAd = dialog.findViewById<LinearLayout>(R.id.watchAdBtn)
+        val getPremium = dialog.findViewById<LinearLayout>(R.id.getPremiumButton)
         createSongRequestApp = createSongRequest
 
         getPremium.setOnClickListener{
@@ -754,10 +752,10 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             // lastOfferKey is compared with the clock in whole seconds, so the stored value must
             // be in seconds too. When the key is missing it reads as 0, the difference is the
             // whole epoch time, and the method returns at once.
-            val offer = System.currentTimeMillis() / 1000 - lastOffer
+            val elapsedSeconds = System.currentTimeMillis() / 1000 - lastOffer
             // The final offer is shown only within 300 seconds of the stored offer time. After
             // that the premium dialog closes without any follow-up.
-            if (offer > 300L) {
+            if (elapsedSeconds > 300L) {
                 return
             }
 
@@ -829,9 +827,9 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
 
 
         // Remaining offer time is 300 minus the elapsed seconds, never below zero. With 120 s
-        // elapsed the timer starts at 180 s and first shows 03:00. It uses offer from the early
-        // check, so both agree on one reading of the clock.
-        val countdownDuration = maxOf(300L - offer, 0L)
+        // elapsed the timer starts at 180 s and first shows 03:00. It uses elapsedSeconds from the
+        // early check, so both agree on one reading of the clock.
+        val countdownDuration = maxOf(300L - elapsedSeconds, 0L)
 
         // Start the countdown timer
         if (countdownDuration > 0L) {
@@ -969,9 +967,9 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
 
         // The visibility is captured before it is hidden so the touch handler can restore the
         // previous state.
-        val createAiCoversTopTextVissibility = design.createAiCoversTopText.visibility
+        val createAiCoversTopTextVisibility = design.createAiCoversTopText.visibility
 
-        Log.d("visibility", "onPickVoiceClick: $createAiCoversTopTextVissibility ")
+        Log.d("visibility", "onPickVoiceClick: $createAiCoversTopTextVisibility ")
         design.imageCrown.visibility = View.GONE
         design.linearLayout3.visibility = View.GONE
         design.createAiCoversLayout.visibility = View.GONE
@@ -1004,9 +1002,8 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                 animateViewVisibility(design.pickVoiceSearchButton, View.VISIBLE)
                 animateViewVisibility(design.singAiLogo, View.VISIBLE)
 
-                // 0 is View.VISIBLE. The top text returns only if it was visible before the picker
-                // opened.
-                if (createAiCoversTopTextVissibility == 0) {
+                // The top text returns only if it was visible before the picker opened.
+                if (createAiCoversTopTextVisibility == View.VISIBLE) {
                     animateViewVisibility(design.createAiCoversTopText, View.VISIBLE)
                 } else{
                     animateViewVisibility(design.createAiCoversTopText, View.GONE)
@@ -1089,23 +1086,23 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
      */
     private fun animateViewVisibility(view: View, visibility: Int) {
         view.animate().alpha(if (visibility == View.VISIBLE) 1f else 0f).setDuration(300)
-            .setListener(object : android.animation.Animator.AnimatorListener {
-                override fun onAnimationStart(p0: android.animation.Animator) {
+            .setListener(object : Animator.AnimatorListener {
+                override fun onAnimationStart(animation: Animator) {
                     view.visibility = View.VISIBLE
                 }
 
-                override fun onAnimationEnd(p0: android.animation.Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     view.visibility = visibility
                 }
 
-                override fun onAnimationCancel(p0: android.animation.Animator) {}
-                override fun onAnimationRepeat(p0: android.animation.Animator) {}
+                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationRepeat(animation: Animator) {}
             })
     }
 
 
     /**
-     * The adapter receives isSubscribed, hasCloneNot and isGeneratingClone as values at
+     * The adapter receives isSubscribed, hasClone and isGeneratingClone as values at
      * construction. Later changes reach the cards only when the adapter is built again.
      */
     fun setupVoicesRecyclerView(voiceList: MutableList<VoiceModel>) {
@@ -1121,15 +1118,15 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
             createAiCoversTopText = design.createAiCoversTopText,
             listener = this,
             isSubscribed = isSubscribed,
-            hasClone = hasCloneNot,
+            hasClone = hasClone,
             isGenerating = isGeneratingClone,
-            imagesFive = imagesFive,
+            freeVoiceIds = freeVoiceIds,
             onItemClickListener ={
                 findNavController().navigate(R.id.action_coverFragment2_to_cloneHomeFragment)
             }
         )
 
-        Log.d("burada","setupVoicesRecyclerView: $imagesFive ")
+        Log.d("burada","setupVoicesRecyclerView: $freeVoiceIds ")
 
         design.rvVoiceCard.adapter = adapter
 
@@ -1163,17 +1160,17 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
         fun onVoicesLoaded(result: QuerySnapshot, addInitialVoices: Boolean) {
             val voiceList = mutableListOf<VoiceModel>()
             for ((index, document) in result.withIndex()) {
-                // The id is overwritten with the Firestore document id because imagesFive and the
+                // The id is overwritten with the Firestore document id because freeVoiceIds and the
                 // clone lookup both key on the document id.
                 val voiceItem = document.toObject(VoiceModel::class.java).apply {
                     id = document.id
                 }
                 voiceList.add(voiceItem)
-                // Only the "all" load fills imagesFive. The size check comes after the add, so it
+                // Only the "all" load fills freeVoiceIds. The size check comes after the add, so it
                 // keeps the ids of the first five documents in allTimeCounter order. Loading "all"
                 // again appends the same ids again, which membership checks ignore.
                 if (addInitialVoices && voiceList.size <= 5) {
-                    imagesFive.add(document.id)
+                    freeVoiceIds.add(document.id)
                 }
             }
             checkForCloneData(voiceList,createVoiceItem)
@@ -1223,7 +1220,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                     try {
                         val document = docRef.get().await()
                         if (document.exists()) {
-                            hasCloneNot = true // set the flag based on document existence
+                            hasClone = true // set the flag based on document existence
                             val clonedVoices =
                                 document.toObject(CloneAllVoiceModel::class.java)?.clonedVoices
                             if (clonedVoices != null) {
@@ -1238,7 +1235,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                                 }
                             }
                         } else {
-                            hasCloneNot = false // set the flag to false if document not found
+                            hasClone = false // set the flag to false if document not found
                         }
                     } catch (e: Exception) {
                         Log.d(
@@ -1246,7 +1243,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
                         )
                     }
                 }
-                createVoiceItem.isCloned = hasCloneNot
+                createVoiceItem.isCloned = hasClone
                 val updatedVoiceList = voiceList.toMutableList()
                 // The Create Voice card is always placed at index 0, ahead of the loaded voices.
                 // updateCloneStatus relies on that index.
@@ -1436,7 +1433,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     override fun onAdClicked(ad: MaxAd) {
     }
 
-    override fun onAdLoadFailed(p0: String, error: MaxError) {
+    override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         retryAttempt++
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6.0, retryAttempt)).toLong())
 
@@ -1458,7 +1455,7 @@ class CoverFragment : Fragment(), QueryAdapter.OnItemClickListener,VoiceCardAdap
     private fun loadRewardedAd() {
         // The listener is this fragment, so load, reward and hide events for this ad come back to
         // the MaxRewardedAdListener methods here.
-        rewardedAd = MaxRewardedAd.getInstance("YOUR_AD_UNIT_ID", requireActivity() )
+        rewardedAd = MaxRewardedAd.getInstance(BuildConfig.AD_UNIT_ID, requireActivity() )
         rewardedAd.setListener(this)
         rewardedAd.loadAd()
     }

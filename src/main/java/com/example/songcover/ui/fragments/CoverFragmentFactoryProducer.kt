@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 private class CoverFragmentFactoryProducer(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory by {
     /**
@@ -20,5 +20,5 @@ private class CoverFragmentFactoryProducer(
      * Prefer the owner's default factory; an owner without one falls back to this fragment's
      * default factory.
      */
-    useDefault ?: thisViewModels.defaultViewModelProviderFactory
+    useDefault ?: fragment.defaultViewModelProviderFactory
 }

@@ -2,8 +2,8 @@ package com.example.songcover.ui.fragments
 
 import androidx.fragment.app.Fragment
 
-class CoverFragmentViewModelOwner(private val thisViewModels: Fragment) : () -> Fragment {
+class CoverFragmentViewModelOwner(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

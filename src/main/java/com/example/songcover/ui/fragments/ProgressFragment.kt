@@ -122,7 +122,7 @@ class ProgressFragment : Fragment() {
             uid = dataStoreManager.getUid(requireContext()).firstOrNull()
         }
 
-        val mockSongs = SongRepository.randomSongs;
+        val mockSongs = SongRepository.randomSongs
         val adapter = SongCloneAdapter(mockSongs) { position ->
             design.carouselRV.smoothScrollToPosition(position)
         }
@@ -161,7 +161,7 @@ class ProgressFragment : Fragment() {
     }
 
     private fun makeCreateCoverApiCall(createSongRequest: SongCreated) {
-        Log.d("aaaprogress", createSongRequest.model_name.toString())
+        Log.d("aaaprogress", createSongRequest.model_name)
         val call: Call<ApiResponse> = ApiClient.apiService.createCover(createSongRequest)
 
         call.enqueue(object : Callback<ApiResponse> {
