@@ -33,9 +33,9 @@ class SongOnboardingAdapter(private val mContext: Context, private val items: Li
         }
     }
     /**
-     * -1 means no row is selected yet, so every row binds as not selected.
+     * NO_POSITION means no row is selected yet, so every row binds as not selected.
      */
-    private var selectedPosition: Int = -1
+    private var selectedPosition: Int = RecyclerView.NO_POSITION
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = CardviewSongOnboardingBinding.inflate(LayoutInflater.from(mContext),parent,false)
         return ViewHolder(binding)

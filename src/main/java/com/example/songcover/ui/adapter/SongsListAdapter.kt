@@ -18,7 +18,7 @@ class SongsListAdapter
 
     class SongListHolder(val binding: CarouselItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongsListAdapter.SongListHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongListHolder {
         return SongListHolder(
             CarouselItemBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -32,16 +32,16 @@ class SongsListAdapter
         return songsList.size
     }
 
-    override fun onBindViewHolder(holder: SongsListAdapter.SongListHolder, position: Int) {
-        val data = songsList[position]
+    override fun onBindViewHolder(holder: SongListHolder, position: Int) {
+        val song = songsList[position]
 
         holder.binding.songImage.let {
             Glide.with(it)
-                .load(data.image)
+                .load(song.image)
                 .into(it)
         }
 
-        holder.binding.nameSong.text = data.songName
+        holder.binding.nameSong.text = song.songName
 
         holder.itemView.setOnClickListener {
             // Reports the position captured when this holder was bound.

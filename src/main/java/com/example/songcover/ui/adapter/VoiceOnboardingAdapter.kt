@@ -21,9 +21,9 @@ class VoiceOnboardingAdapter(
     RecyclerView.Adapter<VoiceOnboardingAdapter.ViewHolder>() {
 
     /**
-     * -1 means nothing is selected. Tapping the selected card again keeps it selected.
+     * NO_POSITION means nothing is selected. Tapping the selected card again keeps it selected.
      */
-    private var selectedPosition = -1
+    private var selectedPosition = RecyclerView.NO_POSITION
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 

@@ -34,7 +34,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
     private lateinit var navController: NavController
 
     /**
-     * Set in bottomsFunctions. If the binding were null there, reading these would throw
+     * Set in setupButtons. If the binding were null there, reading these would throw
      * UninitializedPropertyAccessException.
      */
     private lateinit var timeButtonsView : MaterialButtonToggleGroup
@@ -58,7 +58,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
 
 
         // Must run after inflation, because it reads the buttons from the binding.
-        bottomsFunctions()
+        setupButtons()
         getAllSongs(7)
 
 
@@ -81,7 +81,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
         super.onDestroyView() // Call the parent's onDestroyView
         design = null // Clear the binding reference to avoid memory leaks
     }
-    private fun bottomsFunctions(){
+    private fun setupButtons(){
         if (design != null) {
 
             popularButton = design!!.popularButton
@@ -107,7 +107,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                     button.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.button_)
                     button.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 }
-                val pressedButton: MaterialButton = clickedButton as MaterialButton
+                val pressedButton = clickedButton as MaterialButton
                 pressedButton.backgroundTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.purple1)
                 pressedButton.setTextColor(Color.WHITE)
@@ -132,7 +132,7 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
                     button.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 }
 
-                val clickedButton: MaterialButton = it as MaterialButton
+                val clickedButton = it as MaterialButton
                 selectedTimeButton = clickedButton
                 clickedButton.backgroundTintList =
                     ContextCompat.getColorStateList(requireContext(), R.color.purple1)
@@ -192,21 +192,21 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
 
                 // The document id is not among the fields, so it is copied by index. toObjects
                 // keeps the snapshot's document order.
-                val voiceList = documentSnapshot.toObjects(UserLibrary::class.java)
+                val songList = documentSnapshot.toObjects(UserLibrary::class.java)
 
                 // If the counts differ, no ids are assigned, but the list is still shown.
-                if (voiceList.size == documentSnapshot.documents.size) {
+                if (songList.size == documentSnapshot.documents.size) {
                     documentSnapshot.documents.forEachIndexed { index, document ->
-                        val voice = voiceList[index]
-                        voice.id = document.id
+                        val song = songList[index]
+                        song.id = document.id
                     }
                 } else {
-                    Log.e("getAllSongs", "Mismatch in sizes of voiceList and documents")
+                    Log.e("getAllSongs", "Mismatch in sizes of songList and documents")
                 }
 
                 // An empty result empties the list too.
-                if (voiceList.isEmpty()) Log.e("getAllNewSongs", "voiceList boş")
-                setupVoicesRecyclerView(voiceList, "popular")
+                if (songList.isEmpty()) Log.e("getAllNewSongs", "songList boş")
+                setupSongsRecyclerView(songList, "popular")
             }
             .addOnFailureListener { exception ->
                 Log.e("getAllSongs", "Error getting documents: ", exception)
@@ -226,19 +226,19 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
         // Execute the query
         query.get()
             .addOnSuccessListener { documentSnapshot ->
-                val voiceList = documentSnapshot.toObjects(UserLibrary::class.java)
+                val songList = documentSnapshot.toObjects(UserLibrary::class.java)
 
-                if (voiceList.size == documentSnapshot.documents.size) {
+                if (songList.size == documentSnapshot.documents.size) {
                     documentSnapshot.documents.forEachIndexed { index, document ->
-                        val voice = voiceList[index]
-                        voice.id = document.id
+                        val song = songList[index]
+                        song.id = document.id
                     }
                 } else {
-                    Log.e("getAllSongs", "Mismatch in sizes of voiceList and documents")
+                    Log.e("getAllSongs", "Mismatch in sizes of songList and documents")
                 }
 
-                if (voiceList.isEmpty()) Log.e("getAllNewSongs", "voiceList boş")
-                setupVoicesRecyclerView(voiceList, "new")
+                if (songList.isEmpty()) Log.e("getAllNewSongs", "songList boş")
+                setupSongsRecyclerView(songList, "new")
             }
             .addOnFailureListener { exception ->
                 Log.e("getAllSongs", "Error getting documents: ", exception)
@@ -250,11 +250,11 @@ class ExploreFragment : Fragment(), SongExploreAdapter.OnItemClickListener {
      * A new adapter replaces the old one on every load. typeOfList is "popular" or "new",
      * depending on the caller.
      */
-    private fun setupVoicesRecyclerView(voiceList: List<UserLibrary>, typeOfList: String) {
+    private fun setupSongsRecyclerView(songList: List<UserLibrary>, typeOfList: String) {
         if (design != null) {
             adapter = SongExploreAdapter(
                 requireContext(),
-                voiceList,
+                songList,
                 this,
                 typeOfList
             )

@@ -31,6 +31,7 @@ import com.appsflyer.AppsFlyerLib
 import com.example.songcover.ui.dataStore.DataStoreManager
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.ixvarix.singai.BuildConfig
 import com.ixvarix.singai.R
 import com.ixvarix.singai.databinding.FragmentSettingsBinding
 import com.revenuecat.purchases.Offerings
@@ -78,7 +79,7 @@ var isSubscribed = false
         dataStoreManager = DataStoreManager
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         design = FragmentSettingsBinding.inflate(inflater, container, false)
-        design.textView8.text = "1.1.4"
+        design.textView8.text = BuildConfig.VERSION_NAME
 
         val paint = design.textViewUpgrade.paint
         val width = paint.measureText(design.textViewUpgrade.text.toString())
@@ -246,21 +247,20 @@ var isSubscribed = false
 
         val weeklyButton: ConstraintLayout = dialog.findViewById(R.id.weeklyButton)
         val lifetimeButton: ConstraintLayout = dialog.findViewById(R.id.lifetimeButton)
-        val priceText: TextView = dialog.findViewById(R.id.weeklyText)
-        val priceText2: TextView = dialog.findViewById(R.id.lifetimeText)
+        val weeklyPriceText: TextView = dialog.findViewById(R.id.weeklyText)
+        val lifetimePriceText: TextView = dialog.findViewById(R.id.lifetimeText)
         val closeBtnPremium: ImageView = dialog.findViewById(R.id.closeBtnPremium)
         val title: TextView = dialog.findViewById(R.id.premiumTitle)
         val getPremiumButton: TextView = dialog.findViewById(R.id.getPremiumButton)
 
         // The prices are read once when the dialog opens. They stay empty if offerings have not
         // arrived yet and do not update afterwards.
-        priceText.text = weeklyPrice
-        priceText2.text = lifetimePrice
+        weeklyPriceText.text = weeklyPrice
+        lifetimePriceText.text = lifetimePrice
 
-        val paint3 = title.paint
-        val width3 = paint3.measureText(title.text.toString())
+        val titleWidth = title.paint.measureText(title.text.toString())
         title.paint.shader = LinearGradient(
-            0f, 0f, width3, title.textSize,
+            0f, 0f, titleWidth, title.textSize,
             intArrayOf(
                 Color.parseColor("#8E05C2"),
                 Color.parseColor("#7100E2"),

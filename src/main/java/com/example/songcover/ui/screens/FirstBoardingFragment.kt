@@ -36,8 +36,7 @@ class FirstBoardingFragment : Fragment() {
         val viewPager: ViewPager2? = activity?.findViewById(R.id.viewPager)
 
         // When button clicked, directs to next fragment
-        val btn = design.button
-        btn.setOnClickListener {
+        design.button.setOnClickListener {
             Log.d("onclickde first", "onCreateView: ")
             // Pauses the preview so it does not keep playing once the pager moves to the next
             // page.

@@ -38,80 +38,91 @@ class SongBoardingFragment : Fragment(), SongOnboardingAdapter.OnItemClickListen
         design.songRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // Three columns, so the nine voices below fill three rows.
         design.voiceRecyclerView.layoutManager = GridLayoutManager(requireContext(), 3, GridLayoutManager.VERTICAL, false)
-        val list = ArrayList<SongOnboarding>()
-        val s1: SongOnboarding = SongOnboarding(
-            "Fly Me To The Moon",
-            R.drawable.flymoon
+        val songs = ArrayList<SongOnboarding>()
+        songs.add(
+            SongOnboarding(
+                "Fly Me To The Moon",
+                R.drawable.flymoon
+            )
         )
-        list.add(s1)
-        val s2: SongOnboarding = SongOnboarding(
-            "Beggin",
-            R.drawable.begginsong
+        songs.add(
+            SongOnboarding(
+                "Beggin",
+                R.drawable.begginsong
+            )
         )
-        list.add(s2)
-        val s3: SongOnboarding = SongOnboarding(
-            "Billie Jean",
-            R.drawable.billisong
+        songs.add(
+            SongOnboarding(
+                "Billie Jean",
+                R.drawable.billisong
+            )
         )
-        list.add(s3)
-        val s4: SongOnboarding = SongOnboarding(
-            "我要找到你",
-            R.drawable.japansong
+        songs.add(
+            SongOnboarding(
+                "我要找到你",
+                R.drawable.japansong
+            )
         )
-        list.add(s4)
         // This fragment is the click listener for both lists, receiving onItemClick and
         // onItemVoiceClick.
-        adapterSong = SongOnboardingAdapter(requireContext(), list, this)
+        adapterSong = SongOnboardingAdapter(requireContext(), songs, this)
         design.songRecyclerView.adapter = adapterSong
-        val list2 = ArrayList<VoiceOnboarding>()
-        val v1: VoiceOnboarding = VoiceOnboarding(
-            "PT Griff",
-            R.drawable.peter_griffin
+        val voices = ArrayList<VoiceOnboarding>()
+        voices.add(
+            VoiceOnboarding(
+                "PT Griff",
+                R.drawable.peter_griffin
+            )
         )
-        list2.add(v1)
-        val v2: VoiceOnboarding = VoiceOnboarding(
-            "Dark Vader",
-            R.drawable.dart_vader
+        voices.add(
+            VoiceOnboarding(
+                "Dark Vader",
+                R.drawable.dart_vader
+            )
         )
-        list2.add(v2)
-        val v3: VoiceOnboarding = VoiceOnboarding(
-            "Kanye East",
-            R.drawable.kanye_west
+        voices.add(
+            VoiceOnboarding(
+                "Kanye East",
+                R.drawable.kanye_west
+            )
         )
-        list2.add(v3)
-        val v4: VoiceOnboarding = VoiceOnboarding(
-            "Elvis Parsley",
-            R.drawable.elvis_presley
+        voices.add(
+            VoiceOnboarding(
+                "Elvis Parsley",
+                R.drawable.elvis_presley
+            )
         )
-        list2.add(v4)
-        val v5: VoiceOnboarding = VoiceOnboarding(
-            "The Coonman",
-            R.drawable.eric_cartman
+        voices.add(
+            VoiceOnboarding(
+                "The Coonman",
+                R.drawable.eric_cartman
+            )
         )
-        list2.add(v5)
-        val v6: VoiceOnboarding = VoiceOnboarding(
-            "Plankton",
-            R.drawable.plankton_sheldon
+        voices.add(
+            VoiceOnboarding(
+                "Plankton",
+                R.drawable.plankton_sheldon
+            )
         )
-        list2.add(v6)
-        val v7: VoiceOnboarding = VoiceOnboarding(
-            "Sampson",
-            R.drawable.homer_simpson
+        voices.add(
+            VoiceOnboarding(
+                "Sampson",
+                R.drawable.homer_simpson
+            )
         )
-        list2.add(v7)
-        val v8: VoiceOnboarding = VoiceOnboarding(
-            "D Brando",
-            R.drawable.dio_brando
-
+        voices.add(
+            VoiceOnboarding(
+                "D Brando",
+                R.drawable.dio_brando
+            )
         )
-        list2.add(v8)
-        val v9: VoiceOnboarding = VoiceOnboarding(
-            "Yellow Bob",
-            R.drawable.sponge_bob
-
+        voices.add(
+            VoiceOnboarding(
+                "Yellow Bob",
+                R.drawable.sponge_bob
+            )
         )
-        list2.add(v9)
-        adapterVoice = VoiceOnboardingAdapter(requireContext(), list2, this)
+        adapterVoice = VoiceOnboardingAdapter(requireContext(), voices, this)
         design.voiceRecyclerView.adapter = adapterVoice
 
         // Both steps share one screen: this hides the song list and its button, then shows the
