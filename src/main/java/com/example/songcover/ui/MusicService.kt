@@ -333,9 +333,7 @@ class MusicService : Service() {
      * Returns 0 when this package has no drawable with that name.
      */
     private fun getDrawableResourceId(context: Context, resourceName: String): Int {
-        val resources = context.resources
-        val packageName = context.packageName
-        return resources.getIdentifier(resourceName, "drawable", packageName)
+        return context.resources.getIdentifier(resourceName, "drawable", context.packageName)
     }
 
 

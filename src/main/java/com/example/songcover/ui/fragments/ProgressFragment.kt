@@ -417,20 +417,20 @@ class ProgressFragment : Fragment() {
 
         // Two 1100 ms steps played in sequence: the current color fades to white, then white fades
         // to purple1, for 2200 ms in total.
-        val animator1 = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorWhite)
-        animator1.duration = 1100
-        animator1.addUpdateListener { animator ->
+        val animatorToWhite = ValueAnimator.ofObject(ArgbEvaluator(), colorFrom, colorWhite)
+        animatorToWhite.duration = 1100
+        animatorToWhite.addUpdateListener { animator ->
             textView.setTextColor(animator.animatedValue as Int)
         }
 
-        val animator2 = ValueAnimator.ofObject(ArgbEvaluator(), colorWhite, colorTo)
-        animator2.duration = 1100
-        animator2.addUpdateListener { animator ->
+        val animatorToPurple = ValueAnimator.ofObject(ArgbEvaluator(), colorWhite, colorTo)
+        animatorToPurple.duration = 1100
+        animatorToPurple.addUpdateListener { animator ->
             textView.setTextColor(animator.animatedValue as Int)
         }
 
         val animatorSet = AnimatorSet()
-        animatorSet.playSequentially(animator1, animator2)
+        animatorSet.playSequentially(animatorToWhite, animatorToPurple)
         animatorSet.start()
     }
 

@@ -138,9 +138,9 @@ var isSubscribed = false
             navController.navigate(R.id.action_settingsFragment_to_referFragment)
         }
         design.termsLayout.setOnClickListener {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse("https://songcover.example/terms")
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("https://songcover.example/terms")
+            startActivity(intent)
         }
         design.shareSongLayout.setOnClickListener {
             val sendIntent: Intent = Intent().apply {
@@ -153,9 +153,9 @@ var isSubscribed = false
             startActivity(shareIntent)
         }
         design.privacyLayout.setOnClickListener {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse("https://songcover.example/privacy-policy")
-            startActivity(i)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse("https://songcover.example/privacy-policy")
+            startActivity(intent)
         }
         design.mailSupportLayout.setOnClickListener {
             sendEmail()

@@ -24,13 +24,11 @@ object MyExoPlayer {
         instance= ExoPlayer.Builder(fragment.requireContext()).build()
         currentSong=song
 
-        if (song!=null){
-            song.soundUrl?.let {
-                val mediaItem= MediaItem.fromUri(it)
-                instance?.setMediaItem(mediaItem)
-                instance?.prepare()
-                instance?.play()
-            }
+        song.soundUrl?.let {
+            val mediaItem= MediaItem.fromUri(it)
+            instance?.setMediaItem(mediaItem)
+            instance?.prepare()
+            instance?.play()
         }
     }
 }
