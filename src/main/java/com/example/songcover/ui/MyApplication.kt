@@ -51,7 +51,7 @@ class MyApplication : Application() {
         }
     }
 
-    // Every job reads the user's uid and ID token from DataStore: a fresh install signs in
+    // The screens read the user's uid and ID token from DataStore: a fresh install signs in
     // anonymously first.
     private fun signIn() = runBlocking {
         val user = FirebaseAuth.getInstance().currentUser ?: FirebaseAuth.getInstance().signInAnonymously().await()
