@@ -186,7 +186,8 @@ class MainActivity : BaseActivity() {
             miniPlayerView.visibility = View.GONE
             // The observer is tied to this activity's lifecycle, and the one of an earlier
             // connection is dropped first. Playing shows the player and cancels any pending hide.
-            // Pausing schedules a fade-out after 6000 ms, so a resume within 6 s keeps it on screen.
+            // Pausing schedules a fade-out after 6000 ms, so a resume within 6 s keeps it on
+            // screen.
             musicService.isPlaying.removeObservers(this@MainActivity)
             musicService.isPlaying.observe(this@MainActivity) { isPlaying ->
                 updatePlayPauseButton(isPlaying)

@@ -16,8 +16,8 @@ import com.ixvarix.singai.databinding.VoiceCardViewBinding
 
 /**
  * The "create_voice" card depends on hasClone and isGenerating. Other cards are locked unless the
- * user is subscribed or their id is in freeVoiceIds. Selection also toggles three views owned by the
- * caller.
+ * user is subscribed or their id is in freeVoiceIds. Selection also toggles three views owned by
+ * the caller.
  */
 class VoiceCardAdapter(
     var mContext: Context, val items: List<VoiceModel>, private val songInfoLayout: View,
@@ -127,8 +127,8 @@ class VoiceCardAdapter(
             holder.design.topRightImage.visibility = View.GONE
         } else {
 
-            // Non-subscribers can use only voices whose ids appear in freeVoiceIds. Every other card
-            // gets a lock icon and half alpha.
+            // Non-subscribers can use only voices whose ids appear in freeVoiceIds. Every other
+            // card gets a lock icon and half alpha.
             if (freeVoiceIds.contains(item.id)) {
 
                 Glide.with(holder.itemView.context).load(item.imageUrl)
@@ -192,8 +192,9 @@ class VoiceCardAdapter(
                     listener.onVoiceCardSelected(items[adapterPosition], adapterPosition)
                 } else {
 
-                    // Deselection is sent as position NO_POSITION with a placeholder VoiceModel, because
-                    // the callback takes a non-null item. Listeners must check the position.
+                    // Deselection is sent as position NO_POSITION with a placeholder VoiceModel,
+                    // because the callback takes a non-null item. Listeners must check the
+                    // position.
                     onCategoryClickListener?.onCategoryClick(
                         RecyclerView.NO_POSITION, VoiceModel(
                             "",

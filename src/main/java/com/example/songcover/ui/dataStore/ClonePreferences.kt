@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.map
 class ClonePreferences(private val context: Context) {
     companion object {
         /**
-         * Separate from CLONE_IS_GENERATING below: saveIsGenerating/getIsGenerating use only this key,
-         * and saving a clone writes only the other, so the two flags can differ.
+         * Separate from CLONE_IS_GENERATING below: saveIsGenerating/getIsGenerating use only this
+         * key, and saving a clone writes only the other, so the two flags can differ.
          */
         val IS_GENERATING = booleanPreferencesKey("is_Generating")
         val HAS_CLONE = booleanPreferencesKey("has_clone")

@@ -400,7 +400,8 @@ class PlayerFragment : Fragment() {
 
     /**
      * Always updates the position. The max and total time change only when a duration is known (>
-     * 0), so a 0 duration keeps the previous max. isLongerThan30Seconds becomes true only above 30000 ms.
+     * 0), so a 0 duration keeps the previous max. isLongerThan30Seconds becomes true only above
+     * 30000 ms.
      */
     private fun updateUI(isPlaying: Boolean, currentPosition: Long) {
         Log.d(TAG, "updateUI: $songDuration")
@@ -476,7 +477,7 @@ class PlayerFragment : Fragment() {
                     if (!response.isSuccessful) throw IOException("Failed to download file: $response")
 
                     val target = File(requireContext().getExternalFilesDir(Environment.DIRECTORY_MUSIC), "${songName.replace(File.separatorChar, '_')}.mp3")
-                                        // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
+                    // Blocking network and disk I/O, which is why this runs inside Dispatchers.IO.
                     target.sink().buffer().use { it.writeAll(response.body!!.source()) }  // Write the file only in the background
                     file = target
                 }
