@@ -71,9 +71,11 @@ object Host {
         Purchases.setPaidForTest(false)
     }
 
-    fun idle() {
+    /** Runs the main looper's next 300 tasks, or fewer once [until] holds. */
+    fun idle(until: () -> Boolean = { false }) {
         val looper = shadowOf(Looper.getMainLooper())
         repeat(300) {
+            if (until()) return
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedService?.let { service.withIntent(it).startCommand(0, 1) }
             // With nothing scheduled the clock still moves on, as on a device: the player's own
             // thread waits on it.
@@ -81,11 +83,15 @@ object Host {
         }
     }
 
-    /** Runs the main looper, and lets the backend's threads work, until the condition holds. */
-    fun waitFor(condition: () -> Boolean) {
+    /**
+     * Runs the main looper, and lets the backend's threads work, until the condition holds. A
+     * state that may last only a few tasks, such as a song that ends at once, is looked for
+     * after each task.
+     */
+    fun waitFor(afterEachTask: Boolean = false, condition: () -> Boolean) {
         repeat(100) {
             if (condition()) return
-            idle()
+            idle { afterEachTask && condition() }
             Thread.sleep(50)
         }
         assertTrue("timed out", condition())

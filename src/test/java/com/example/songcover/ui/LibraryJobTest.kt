@@ -24,19 +24,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
-// The first song that a JVM plays takes long enough for its mini player to be seen: that test
-// runs first.
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LibraryJobTest {
@@ -82,13 +76,15 @@ class LibraryJobTest {
         val library = library()!!
         assertEquals(2, rows(library).adapter!!.itemCount)
         row(library, 0).itemView.performClick()
-        Host.waitFor { Host.current(activity) is PlayerFragment }
-        val player = Host.current(activity).requireView()
-        assertEquals("Eye of the Tiger", player.findViewById<TextView>(R.id.songName).text.toString())
-
-        Host.waitFor { activity.findViewById<View>(R.id.mini_player).visibility == View.VISIBLE }
-        assertEquals("Eye of the Tiger", activity.findViewById<TextView>(R.id.mini_player_song_name).text.toString())
+        // The mini player shows the song while the service plays: under Robolectric the song can
+        // end within a few tasks of its start, and the mini player hides 6 s after that.
+        Host.waitFor(afterEachTask = true) {
+            activity.findViewById<View>(R.id.mini_player).visibility == View.VISIBLE &&
+                activity.findViewById<TextView>(R.id.mini_player_song_name).text.toString() == "Eye of the Tiger"
+        }
         assertEquals("Taylor Swift", activity.findViewById<TextView>(R.id.mini_player_artist_name).text.toString())
+        val player = (Host.current(activity) as PlayerFragment).requireView()
+        assertEquals("Eye of the Tiger", player.findViewById<TextView>(R.id.songName).text.toString())
     }
 
     @Test
@@ -217,15 +213,10 @@ class LibraryJobTest {
         tapNotification()
         assertTrue(Host.player().playWhenReady)
         // Once the player plays, the notification offers Pause: tapped before the song ends.
-        val looper = shadowOf(Looper.getMainLooper())
-        var steps = 0
-        while (notification().actions.single().title != "Pause" && steps++ < 2000) {
-            if (looper.nextScheduledTaskTime != Duration.ZERO) looper.runOneTask()
-            Thread.sleep(1)
-        }
+        Host.waitFor(afterEachTask = true) { notification().actions.single().title == "Pause" }
         tapNotification()
         assertFalse(Host.player().playWhenReady)
-        looper.idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.drawable.play, shadowOf(activity.findViewById<ImageView>(R.id.mini_player_play_pause).drawable).createdFromResId)
         assertEquals("Starboy", notification().extras.getString(android.app.Notification.EXTRA_TITLE))
     }
