@@ -1,6 +1,5 @@
 package com.example.songcover.ui
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.media3.exoplayer.ExoPlayer
@@ -27,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -215,8 +213,7 @@ class CoverJobTest {
 
         // Left before the answer comes, the screen still tells of it.
         Host.nav(activity).navigate(CoverFragmentDirections.actionCoverFragment2ToProgressFragment(request))
-        val looper = shadowOf(Looper.getMainLooper())
-        while (Host.current(activity) !is ProgressFragment) looper.runOneTask()
+        Host.waitFor(afterEachTask = true) { Host.current(activity) is ProgressFragment }
         activity.onBackPressed()
         Host.waitFor { ShadowToast.shownToastCount() == 2 }
         assertEquals(R.id.coverFragment2, Host.nav(activity).currentDestination?.id)
